@@ -1,0 +1,237 @@
+package com.dravovex.memorama.views.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.azoft.carousellayoutmanager.CarouselLayoutManager;
+import com.dravovex.memorama.R;
+import com.dravovex.memorama.adapters.GameCardSetAdapter;
+import com.dravovex.memorama.managers.AppManager;
+import com.dravovex.memorama.views.custom.AnimatedSlideBackgroundView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseFragment;
+import unnamed.BitmapLoader;
+import unnamed.CarouselScrollHelper;
+import unnamed.CarouselTransformer;
+import unnamed.ClickThrottle;
+import unnamed.DeckLoader;
+import unnamed.DialogFactory;
+import unnamed.DialogUtils;
+import unnamed.LevelInfo;
+import unnamed.LifecycleEvent;
+import unnamed.ResourceIds;
+import unnamed.TutorialHelper;
+import unnamed.ViewAnimations;
+import unnamed.ViewUtils;
+
+/**
+ * Lets the player pick a deck in a carousel, set time trial and a spinner option, and start a game
+ * with the chosen deck.
+ */
+public class SelectGameSetFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
+
+  private CarouselLayoutManager layoutManager;
+  private List<LevelInfo> cardSets;
+  private int gameMode;
+  private int[] cardImages;
+  private int selectedPosition = 0;
+  private int spinnerSelection = 0;
+
+  @BindView
+  protected RecyclerView mRecyclerView;
+
+  @BindView
+  protected SwitchCompat mSwitch1;
+
+  @BindView
+  protected AnimatedSlideBackgroundView mAnimatedSlideBackgroundView;
+
+  @BindView
+  protected AppCompatSpinner mSpinner;
+
+  @BindView
+  protected TextView mTxtGameMode;
+
+  @Override protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    return inflater.inflate(R.layout.cpw_layout_game_set, container, false);
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    this.cardImages = ResourceIds.getResourceIds(getActivity(), R.array.cpw_decks);
+    // The game mode must be passed in; the default of -1 would fail when used as an array index on
+    // the next line.
+    this.gameMode = args.getInt("ARG_GAME_MODE", -1);
+    this.mTxtGameMode.setText(getResources().getStringArray(R.array.cpw_game_modes)[gameMode]);
+    ViewUtils.setSpinnerItems(mSpinner, R.array.cpw_decks_spinner, 2130968667, 2130968668, new AdapterView.OnItemSelectedListener() {
+      @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        spinnerSelection = position;
+      }
+      @Override public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
+    // Tapping a side card scrolls it to the center; tapping the centered card starts the game
+    final View.OnClickListener cardClickListener = new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        if(ClickThrottle.getInstance().tryAcquire()) {
+          // Cards without a tag are ignored. The tag holds the adapter position.
+          if(v.getTag() != null) {
+            final int position = (int) v.getTag();
+            if(position != layoutManager.g()) {
+              mRecyclerView.b(position);
+            } else {
+              ViewAnimations.bounceAndRun(v, new Runnable() {
+                @Override public void run() {
+                  startGame(position);
+                }
+              });
+            }
+          }
+        }
+      }
+    };
+    // One LevelInfo per cover image. The cpw_decks_array labels must have at least as many entries
+    // as the cover ids.
+    int[] imageIds = ResourceIds.getResourceIds(getActivity(), R.array.cpw_deck_cover);
+    String[] menuLabels = getResources().getStringArray(R.array.cpw_decks_array);
+    this.cardSets = new ArrayList<>();
+    for(int i = 0; i < imageIds.length; i++) {
+      LevelInfo m = new LevelInfo();
+      // Each card gets a gray that grows with its index, for example index 3 gives rgb(30, 30,
+      // 30).
+      m.setColumns(Color.rgb(i * 10, i * 10, i * 10));
+      m.setRows(imageIds[i]);
+      m.setLabel(menuLabels[i]);
+      this.cardSets.add(m);
+    }
+    final GameCardSetAdapter adapter = new GameCardSetAdapter(getActivity(), cardClickListener);
+    adapter.setCards(this.cardSets);
+    layoutManager = new CarouselLayoutManager(0, false);
+    layoutManager.a(new CarouselTransformer());
+
+    mRecyclerView.setLayoutManager(layoutManager);
+    mRecyclerView.setHasFixedSize(true);
+    mRecyclerView.setAdapter(adapter);
+    mRecyclerView.a(new CarouselScrollHelper());
+    // When scrolling settles on another center card, the background is changed; an unchanged
+    // center does nothing.
+    mRecyclerView.a(new RecyclerView.OnScrollListener() {
+      @Override
+      public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        int centerItem = layoutManager.g();
+        if (selectedPosition != centerItem) {
+          selectedPosition = centerItem;
+          animateBackgroundChange();
+        }
+      }
+    });
+    this.mSwitch1.setChecked(AppManager.settingsStore.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
+    // The listener is added after the stored value is set, so restoring the switch does not write
+    // the setting again.
+    this.mSwitch1.setOnCheckedChangeListener(this);
+    if(AppManager.vibrator.isEnabled()) {
+      // The background bitmap is loaded on the main thread here and in animateBackgroundChange,
+      // and only when the vibrator setting is enabled.
+      final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getRows()).get();
+      mAnimatedSlideBackgroundView.setBitmap(b);
+    }
+  }
+
+  @Override
+  protected void onShown() {
+    TutorialHelper.showHints(getActivity(), false, mSwitch1, mSpinner, mRecyclerView);
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    if(AppManager.vibrator.isEnabled()) {
+      mAnimatedSlideBackgroundView.startSlide(5, 10000);
+    }
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    if(AppManager.vibrator.isEnabled()) {
+      mAnimatedSlideBackgroundView.cancelSlide();
+    }
+  }
+
+  @Override protected int getContainerId() {
+    return 2131689477;
+  }
+
+  @Override protected void onLifecycleEvent(LifecycleEvent event) {
+    close();
+  }
+
+  /**
+   * Fades out, swaps in the bitmap of the card at selectedPosition, then fades back in. The bitmap
+   * is read when the fade ends, so it matches the latest center card.
+   */
+  private void animateBackgroundChange() {
+    if(AppManager.vibrator.isEnabled()) {
+      ViewAnimations.fadeOut(mAnimatedSlideBackgroundView, 500, 0, new Animation.AnimationListener() {
+        @Override public void onAnimationStart(Animation animation) {
+        }
+        @Override public void onAnimationEnd(Animation animation) {
+          final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getRows()).get();
+          mAnimatedSlideBackgroundView.setBitmap(b);
+          ViewAnimations.fadeIn(mAnimatedSlideBackgroundView, 500, 0, null);
+        }
+        @Override public void onAnimationRepeat(Animation animation) {
+        }
+      });
+    }
+  }
+
+  private void startGame(final int position) {
+    DialogFactory.showConfirmDialog(0, getActivity(), null, getResources().getString(R.string.dialog_message_game_start), new DialogUtils.ChoiceCallback() {
+      @Override
+      public void onPositive(int taskId) {
+        // The selected deck image is passed twice, and the spinner choice is read at confirm time,
+        // not when the card was tapped.
+        new DeckLoader(getActivity(), gameMode, position, spinnerSelection).execute(cardImages[position], cardImages[position]);
+      }
+      @Override
+      public void onNegative(int taskId) {
+      }
+    });
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    switch(buttonView.getId()) {
+      case R.id.setting_time_trial:
+        AppManager.settingsStore.put("SETTING_TIME_TRIAL_BOOLEAN", isChecked);
+      break;
+    }
+  }
+
+  @OnClick protected void onBnCancelClick(View v) {
+    if(ClickThrottle.getInstance().tryAcquire()) {
+      ViewAnimations.bounceAndRun(v, new Runnable() {
+        @Override public void run() {
+          close();
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.Date;
+
+public class AppHelper {
+
+    /**
+     * Returns an empty string, never null, when the label can't be loaded.
+     */
+    public static String getAppName(Context context) {
+        final ApplicationInfo applicationInfo = context.getApplicationInfo();
+        final CharSequence charSequence = applicationInfo.loadLabel(context.getPackageManager());
+        return (charSequence != null) ? charSequence.toString() : "";
+    }
+
+    /**
+     * Any failure is swallowed, including a missing package, where getLaunchIntentForPackage
+     * returns null and setComponent then throws.
+     */
+    public static void startActivityForPackage(Context context, String packageName, String className, Uri data) {
+        try {
+            final Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            intent.setComponent(new ComponentName(packageName, className));
+            intent.setData(data);
+            context.startActivity(intent);
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void openPlayStore(Context context) {
+        startActivityForPackage(context, "com.android.vending",
+                "com.google.android.finsky.activities.LaunchUrlHandlerActivity",
+                Uri.parse(String.format("market://details?id=%s", context.getPackageName())));
+    }
+
+    /**
+     * appOneLineDescription is used as a format string, and its first %s gets the app name. A
+     * literal % in it must be written %%.
+     */
+    public static void shareApp(Context context, String appOneLineDescription, String chooserHeaderText, String failureToastText) {
+        String appName = getAppName(context);
+
+        String messageText = String.format(appOneLineDescription, appName) + String.format("\nhttps://play.google.com/store/apps/details?id=%s", context.getPackageName());
+        ShareHelper.shareToPackages(context, ShareHelper.sharePackages, messageText, chooserHeaderText, failureToastText);
+    }
+
+    /**
+     * Returns e.g. "1.2(12)", or an empty string if the package can't be found.
+     */
+    public static String getVersionString(Context context) {
+        String versionText = "";
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionText = String.format("%s(%d)", packageInfo.versionName, packageInfo.versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return versionText;
+    }
+
+    /**
+     * apiLevel is passed in rather than read from Build, so callers choose the threshold.
+     * clearApplicationUserData exists from API 19 on.
+     */
+    public static void clearAppData(final Context context, final int apiLevel) {
+
+        boolean success = false;
+
+        if (apiLevel >= 19) {
+            ActivityManager actManager = (ActivityManager) context
+                    .getSystemService(Context.ACTIVITY_SERVICE);
+            success = actManager.clearApplicationUserData();
+        }
+
+        // On success the process is usually killed by the system, so code after this call may
+        // never run.
+        if (!success) {
+            // fall back to pm clear
+            clearDataWithPm(context);
+        }
+
+    }
+
+    // Clears the app data through pm clear
+    private static void clearDataWithPm(final Context context) {
+        // exec starts the command without waiting for it, so this method returns before the data
+        // is cleared.
+        String packageName = context.getApplicationContext().getPackageName();
+        Runtime runtime = Runtime.getRuntime();
+        try {
+            runtime.exec("pm clear " + packageName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Snapshot of the screen taken when it is constructed. It does not update on rotation or
+     * configuration change.
+     */
+    public static class ScreenInfo {
+        private int densityDpi;
+        private int width;
+        private int height;
+        private int smallestWidthDp;
+        private float xDpi;
+        private float yDpi;
+
+        private boolean isPortrait;
+        private boolean isTablet;
+
+        private String qualifier;
+
+        public ScreenInfo(Context context) {
+
+            Resources resources = context.getResources();
+            DisplayMetrics dm = resources.getDisplayMetrics();
+            this.densityDpi = dm.densityDpi;
+            this.yDpi = dm.ydpi;
+            this.xDpi = dm.xdpi;
+
+            WindowManager wm = (WindowManager) context
+                    .getSystemService(Context.WINDOW_SERVICE);
+            Display display = wm.getDefaultDisplay();
+
+            Point size = new Point();
+            // getRealSize (API 17+) includes system decorations. On 14–16 the hidden raw-size
+            // methods are used through reflection, with getSize as the fallback.
+            if (Build.VERSION.SDK_INT >= 17) {
+                display.getRealSize(size);
+            } else if (Build.VERSION.SDK_INT >= 14) {
+                try {
+                    Method m1 = Display.class.getMethod("getRawHeight");
+                    Method m2 = Display.class.getMethod("getRawWidth");
+                    // Point.set takes x then y, so the width goes first.
+                    size.set((Integer) m2.invoke(display),
+                            (Integer) m1.invoke(display));
+                } catch (Exception e) {
+                    display.getSize(size);
+                }
+            } else {
+                display.getSize(size);
+            }
+
+            this.height = size.y;
+            this.width = size.x;
+            this.smallestWidthDp = resources.getConfiguration().smallestScreenWidthDp;
+            // 600dp smallest width is the usual tablet threshold, the same one the sw600dp
+            // resource qualifier uses.
+            this.isTablet = smallestWidthDp >= 600;
+
+            switch (resources.getConfiguration().orientation) {
+                case Configuration.ORIENTATION_PORTRAIT:
+                    this.isPortrait = true;
+                    break;
+                case Configuration.ORIENTATION_LANDSCAPE:
+                case Configuration.ORIENTATION_SQUARE:
+                case Configuration.ORIENTATION_UNDEFINED:
+                // Every orientation other than portrait, including undefined, counts as landscape.
+                default:
+                    this.isPortrait = false;
+                    break;
+            }
+
+            buildQualifier();
+        }
+
+        private void buildQualifier() {
+
+            String hdpi;
+            String density = "not-found";
+            // Any density not listed keeps "not-found" in the qualifier.
+            switch (this.densityDpi) {
+                case DisplayMetrics.DENSITY_HIGH:
+                    hdpi = "hdpi";
+                    density = hdpi;
+                    break;
+                case DisplayMetrics.DENSITY_LOW:
+                    hdpi = "ldpi";
+                    density = hdpi;
+                    break;
+                case DisplayMetrics.DENSITY_MEDIUM:
+                    hdpi = "mdpi";
+                    density = hdpi;
+                    break;
+                case DisplayMetrics.DENSITY_XHIGH:
+                    hdpi = "xhdpi";
+                    density = hdpi;
+                    break;
+                case DisplayMetrics.DENSITY_XXHIGH:
+                    hdpi = "xxhdpi";
+                    density = hdpi;
+                    break;
+                case DisplayMetrics.DENSITY_XXXHIGH:
+                    hdpi = "xxxhdpi";
+                    density = hdpi;
+                    break;
+                case DisplayMetrics.DENSITY_TV:
+                    hdpi = "tvdpi";
+                    density = hdpi;
+                    break;
+
+                //HACK: NON STANDARD DENSITY DPI
+                case 260:
+                    hdpi = "(260)hdpi-xhdpi";
+                    density = hdpi;
+                    break;
+                case 280:
+                    hdpi = "(280)hdpi-xhdpi";
+                    density = hdpi;
+                    break;
+                case 300:
+                    hdpi = "(300)hdpi-xhdpi";
+                    density = hdpi;
+                    break;
+                case 340:
+                    hdpi = "(340)xhdpi-xxhdpi";
+                    density = hdpi;
+                    break;
+                case 360:
+                    hdpi = "(360)xhdpi-xxhdpi";
+                    density = hdpi;
+                    break;
+                case 400:
+                    hdpi = "(400)xhdpi-xxhdpi";
+                    density = hdpi;
+                    break;
+                case 420:
+                    hdpi = "(420)xhdpi-xxhdpi";
+                    density = hdpi;
+                    break;
+                case 560:
+                    hdpi = "(560)xxhdpi-xxxhdpi";
+                    density = hdpi;
+                    break;
+            }
+
+            String extra = "port";
+            if (!this.isPortrait) {
+                extra = "land";
+            }
+            String wxh = String.format("%dx%d-%s", this.width, this.height, extra);
+
+            String tablet = "mobile";
+            if (this.isTablet) {
+                tablet = "tablet";
+            }
+            // Example: "[xxhdpi/sw411]-[1080x2340-port]-[mobile]".
+            this.qualifier = String.format("[%s/sw%d]-[%s]-[%s]", density, this.smallestWidthDp, wxh, tablet);
+        }
+
+
+        @Override
+        public String toString() {
+            return this.qualifier;
+        }
+    }
+
+    /**
+     * Casting to int wraps once seconds exceed Integer.MAX_VALUE, and the result is then widened
+     * back to long.
+     */
+    public static long getUnixTimeSeconds() {
+        long unixTime = (int)((new Date().getTime())/1000);
+        return unixTime;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public class AppInitializer
+{
+    private static AppSession helper;
+
+    /**
+     * Returns true only when setup was not complete and had to be started here.
+     */
+    public static boolean initialize(Application app)
+    {
+        boolean firstStart = false;
+        if (!AppSetup.isComplete((Context) app)) {
+            firstStart = true;
+            helper = AppSetup.start(app);
+        }
+
+        return firstStart;
+    }
+}

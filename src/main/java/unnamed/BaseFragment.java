@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class BaseFragment extends BaseFragment2 {
+    protected View toolbar;
+
+    @Override
+    protected void onViewInflated() {
+        super.onViewInflated();
+
+        // rootView must be non-null here; the view with id getContainerId is treated as the
+        // toolbar.
+        toolbar = rootView.findViewById(getContainerId());
+
+        Activity activity = getActivity();
+        // The toolbar is pushed down by applyWindowConfig's return value, only for a floating
+        // action bar inside a FragmentHostActivity.
+        if (activity instanceof FragmentHostActivity && toolbar != null) {
+            if (((FragmentHostActivity) activity).floatingActionBar) {
+                ViewUtils.setMargins(toolbar, 0, ((FragmentHostActivity) activity).applyWindowConfig(), 0, 0);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Mirrors the call in onStop, so the two must stay paired.
+        crp.a().a(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        crp.a().b(this);
+    }
+
+    @crw(a = ThreadMode.MAIN)
+    public void onBackPressedEventMessage(LifecycleEvent event) {
+        handleBackPressed(event);
+    }
+
+    public abstract int getContainerId();
+
+    public abstract void handleBackPressed(LifecycleEvent event);
+}
