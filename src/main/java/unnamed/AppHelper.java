@@ -77,6 +77,17 @@ public class AppHelper {
     }
 
     /**
+     * True when the platform is at least the one the app targets; an older one is logged.
+     */
+    public static boolean checkSdkVersion(Context context, int sdkInt) {
+        int targetSdk = context.getApplicationInfo().targetSdkVersion;
+        if (sdkInt < targetSdk) {
+            Logger.log(String.format("Platform SDK %d is older than the target SDK %d", sdkInt, targetSdk));
+        }
+        return sdkInt >= targetSdk;
+    }
+
+    /**
      * apiLevel is passed in rather than read from Build, so callers choose the threshold.
      * clearApplicationUserData exists from API 19 on.
      */

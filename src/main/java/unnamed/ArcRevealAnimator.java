@@ -149,9 +149,7 @@ public class ArcRevealAnimator {
             animSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator arg0) {
-                    // Start reports onCloseEnd and end reports onCloseStart: listeners receive
-                    // these swapped.
-                    toggleListener.onCloseEnd();
+                    toggleListener.onCloseStart();
                 }
 
                 @Override
@@ -160,7 +158,7 @@ public class ArcRevealAnimator {
 
                 @Override
                 public void onAnimationEnd(Animator arg0) {
-                    toggleListener.onCloseStart();
+                    toggleListener.onCloseEnd();
                 }
 
                 @Override
@@ -185,10 +183,10 @@ public class ArcRevealAnimator {
 
         Animator anim = ObjectAnimator.ofPropertyValuesHolder(
                 view,
-                ViewPropertyHolders.scaleX(0f, 1f),
-                ViewPropertyHolders.scaleY(0f, 1f),
-                ViewPropertyHolders.translationX(dx, 0f),
-                ViewPropertyHolders.translationY(dy, 0f)
+                AnimatorHelper.ofScaleX(0f, 1f),
+                AnimatorHelper.ofScaleY(0f, 1f),
+                AnimatorHelper.ofTranslationX(dx, 0f),
+                AnimatorHelper.ofTranslationY(dy, 0f)
         );
         anim.setInterpolator(new DecelerateInterpolator());
         anim.setDuration(50);
@@ -203,10 +201,10 @@ public class ArcRevealAnimator {
 
         Animator anim = ObjectAnimator.ofPropertyValuesHolder(
                 view,
-                ViewPropertyHolders.scaleX(1f, 0f),
-                ViewPropertyHolders.scaleY(1f, 0f),
-                ViewPropertyHolders.translationX(0f, dx),
-                ViewPropertyHolders.translationY(0f, dy)
+                AnimatorHelper.ofScaleX(1f, 0f),
+                AnimatorHelper.ofScaleY(1f, 0f),
+                AnimatorHelper.ofTranslationX(0f, dx),
+                AnimatorHelper.ofTranslationY(0f, dy)
         );
         anim.setInterpolator(new DecelerateInterpolator());
         anim.addListener(new AnimatorListenerAdapter() {

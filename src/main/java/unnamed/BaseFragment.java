@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseFragment extends BaseFragment2 {
@@ -30,21 +32,21 @@ public abstract class BaseFragment extends BaseFragment2 {
     public void onStart() {
         super.onStart();
         // Mirrors the call in onStop, so the two must stay paired.
-        crp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        crp.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @crw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackPressedEventMessage(LifecycleEvent event) {
-        handleBackPressed(event);
+        onLifecycleEvent(event);
     }
 
-    public abstract int getContainerId();
+    protected abstract int getContainerId();
 
-    public abstract void handleBackPressed(LifecycleEvent event);
+    protected abstract void onLifecycleEvent(LifecycleEvent event);
 }

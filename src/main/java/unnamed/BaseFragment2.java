@@ -21,10 +21,10 @@ public abstract class BaseFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = createContentView(inflater, container);
+        rootView = inflateView(inflater, container);
 
         if (rootView != null) {
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
         }
 
         // fragmentArgs come from the host activity's intent extras under ARG_FRAGMENT_ARGS, not
@@ -63,6 +63,7 @@ public abstract class BaseFragment2 extends Fragment {
                     }
 
                     onLayoutReady();
+                    onShown();
                 }
             });
             // The keyboard is detected from the gap between root height and the visible frame.
@@ -91,7 +92,14 @@ public abstract class BaseFragment2 extends Fragment {
         }
     }
 
-    public void onLayoutReady() {
+    protected void onLayoutReady() {
+        //not implemented
+    }
+
+    /**
+     * Called once the content is laid out and shown, right after onLayoutReady.
+     */
+    protected void onShown() {
         //not implemented
     }
 
@@ -129,5 +137,5 @@ public abstract class BaseFragment2 extends Fragment {
         }
     }
 
-    public abstract View createContentView(LayoutInflater inflater, ViewGroup container);
+    protected abstract View inflateView(LayoutInflater inflater, ViewGroup container);
 }

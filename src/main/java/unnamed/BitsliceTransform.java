@@ -30,7 +30,7 @@ final class BitsliceTransform implements BlockTransform {
      * @param output Unused
      */
     @Override
-    public final void bitsliceRound(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // The pattern x & ~y keeps the bits of x where y is clear. For example, 1100 & ~1010 gives
         // 0100. Here bo is only scratch; it is overwritten two lines later after bT has consumed
         // it.

@@ -24,7 +24,7 @@ final class BitslicedPermutation implements BlockTransform {
      * are ignored, so a caller that expects bytes in out gets nothing there.
      */
     @Override
-    public final void permute(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // Order is load-bearing in the whole body. Many fields are read as inputs, then reused as
         // temporaries, then read again as something else. Moving, merging or removing any step
         // changes every later value that depends on it.

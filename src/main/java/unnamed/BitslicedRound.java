@@ -11,7 +11,7 @@ package unnamed;
 
 /**
  * One round of a bitsliced boolean circuit. Every wire lives in the shared
- * {@link CipherState}; the byte arrays passed to {@link #process} are not read.
+ * {@link CipherState}; the byte arrays passed to {@link #transform} are not read.
  */
 final class BitslicedRound implements BlockTransform {
     /**
@@ -35,7 +35,7 @@ final class BitslicedRound implements BlockTransform {
 	 * w144 and w186, so two calls on one state do not repeat the same computation.
 	 */
 	@Override
-	public final void process(byte[] data, byte[] j) {
+	public final void transform(byte[] data, byte[] j) {
 		// Forms ((w26 & w66) ^ w139 | w42) & ~w124 in w1 while w66, w139 and w124 still hold their
 		// incoming values. All three are overwritten further down, so these lines must stay ahead
 		// of those writes.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import uk.co.chrisjenx.calligraphy.R;
 
 /**
@@ -72,7 +74,7 @@ public class CardViewFactory extends CardGridAdapter {
 
     private void bindImageHolder(final Card card, final ImageCardViewHolder holder) {
         ImageCard imageCard = (ImageCard) card;
-        ImageLoader.with(context).load(imageCard.imageResId)
+        Picasso.with(context).load(imageCard.imageResId)
                 .into(holder.image);
 
         // Revealed images are desaturated; otherwise the filter is cleared so a recycled view does

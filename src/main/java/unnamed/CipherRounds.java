@@ -15,7 +15,7 @@ final class CipherRounds implements BlockTransform {
 
     // Bitwise mixing step over the shared state registers; the byte arrays are not touched here.
     @Override
-    public final void processBlock(final byte[] in, 
+    public final void transform(final byte[] in, 
                                    final byte[] out) {
                 // Only &, |, ^ and ~ are used, with no shifts, arithmetic or carries, so every bit
                 // position of every register changes on its own. Width and lane count come from

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ public class DialogUtils
     /**
      * Inflates a custom layout into a dialog; any id of 0 or less skips configuring that view.
      */
-    public static AppDialog showLayoutDialog(
+    public static AlertDialog showLayoutDialog(
             final int choiceId,
             Context context,
             int layoutId,
@@ -31,11 +32,11 @@ public class DialogUtils
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = i.inflate(layoutId, null);
 
-        AppDialog.Builder builder = new AppDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         // A persistent dialog cannot be dismissed by back or outside touch.
         builder.setCancelable(!isPersistent);
-        final AppDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
 
         // Make the background transparent around the elements of the layout
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
@@ -97,7 +98,7 @@ public class DialogUtils
         return dialog;
     }
 
-    public static AppDialog showAlertDialog(
+    public static AlertDialog showAlertDialog(
             final int choiceId,
             Context context,
             String alertText,
@@ -127,8 +128,8 @@ public class DialogUtils
             }
         };
 
-        AppDialog.Builder builder = new AppDialog.Builder(context);
-        AppDialog dialog =
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog dialog =
                 builder.setTitle(alertText)
                         .setMessage(titleText)
                         .setPositiveButton(positiveText, listener)

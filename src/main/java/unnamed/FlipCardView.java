@@ -34,12 +34,12 @@ public class FlipCardView extends FrameLayout {
      */
     private final int[][] flipAnimatorIds = {
             {
-                    AppResources.AnimatorRes.flip_to_back_y_animation,
-                    AppResources.AnimatorRes.flip_to_front_y_animation
+                    R.animator.flip_to_back_y_animation,
+                    R.animator.flip_to_front_y_animation
             },
             {
-                    AppResources.AnimatorRes.flip_to_back_x_animation,
-                    AppResources.AnimatorRes.flip_to_front_x_animation
+                    R.animator.flip_to_back_x_animation,
+                    R.animator.flip_to_front_x_animation
             }
     };
     private boolean animating = false, frontVisible = true, enabled = true,
@@ -65,30 +65,30 @@ public class FlipCardView extends FrameLayout {
         addView(frontContainer);
 
         if (attrs != null) {
-            a = getContext().getTheme().obtainStyledAttributes(attrs, AppResources.StyleableRes.FlipView, 0, 0);
+            a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.FlipView, 0, 0);
         }
 
         if (a != null) {
             try {
-                backViewLayoutId = a.getResourceId(AppResources.StyleableRes.FlipView_backViewLayout, 0);
+                backViewLayoutId = a.getResourceId(R.styleable.FlipView_backViewLayout, 0);
                 // A resource id of 0 means the attribute is absent, so no view is inflated.
                 if (backViewLayoutId > 0) {
                     backView = inflate(getContext(), backViewLayoutId, null);
                     setBackView(backView);
                 }
 
-                frontViewLayoutId = a.getResourceId(AppResources.StyleableRes.FlipView_frontViewLayout, 0);
+                frontViewLayoutId = a.getResourceId(R.styleable.FlipView_frontViewLayout, 0);
                 if (frontViewLayoutId > 0) {
                     frontView = inflate(getContext(), frontViewLayoutId, null);
                     setFrontView(frontView);
                 }
 
-                foregroundDrawable = a.getResourceId(AppResources.StyleableRes.FlipView_foregroundDrawable, 0);
-                cameraDistance = a.getInt(AppResources.StyleableRes.FlipView_cameraDistance, 8000);
-                flipAxis = a.getInt(AppResources.StyleableRes.FlipView_flipAxis, 0);
-                duration = a.getInt(AppResources.StyleableRes.FlipView_duration, 600);
+                foregroundDrawable = a.getResourceId(R.styleable.FlipView_foregroundDrawable, 0);
+                cameraDistance = a.getInt(R.styleable.FlipView_cameraDistance, 8000);
+                flipAxis = a.getInt(R.styleable.FlipView_flipAxis, 0);
+                duration = a.getInt(R.styleable.FlipView_duration, 600);
                 // The default factor of 1 means no scale-down; only values below 1 enable it.
-                scaleDownFactor = a.getFloat(AppResources.StyleableRes.FlipView_scaleDownOnFlip, 1f);
+                scaleDownFactor = a.getFloat(R.styleable.FlipView_scaleDownOnFlip, 1f);
             } finally {
                 a.recycle();
             }
@@ -187,8 +187,8 @@ public class FlipCardView extends FrameLayout {
      */
     public void setScaleDownOnFlip(float scaleDown) {
         scaleDownOnFlip = true;
-        scaleDownAnimator = AnimatorHelper.createScaleAnimator(1f, scaleDown, 100);
-        scaleUpAnimator = AnimatorHelper.createScaleAnimator(scaleDown, 1f, 100);
+        scaleDownAnimator = AnimatorHelper.createScaleSet(1f, scaleDown, 100);
+        scaleUpAnimator = AnimatorHelper.createScaleSet(scaleDown, 1f, 100);
 
         AnimatorSet flipTogether = new AnimatorSet();
         flipTogether.playTogether(frontAnimator, backAnimator);

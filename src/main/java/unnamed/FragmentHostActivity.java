@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.ixnofen.core.views.activities.BaseActivity;
 
 public class FragmentHostActivity extends BaseActivity
@@ -30,7 +32,7 @@ public class FragmentHostActivity extends BaseActivity
         applyContentLayout();
     }
 
-    public void applyContentLayout()
+    protected void applyContentLayout()
     {
         if (floatingActionBar) {
             setContentView(R.layout.activity_fragment_floating_actionbar);
@@ -40,7 +42,7 @@ public class FragmentHostActivity extends BaseActivity
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
@@ -55,7 +57,7 @@ public class FragmentHostActivity extends BaseActivity
     public boolean canNavigateBack()
     {
         // Posts a lifecycle event and always blocks the default back navigation.
-        EventDispatcher.getInstance().post(new LifecycleEvent());
+        EventBus.getDefault().post(new LifecycleEvent());
         return false;
     }
 

@@ -50,7 +50,7 @@ public class GameDatabase {
     private void loadWinTickets() {
         winTickets =
         store.where(GameResult.class)
-                .sum("wintickets").intValue();
+                .sum("startTime").intValue();
     }
 
     private void applyResult(GameResult result) {

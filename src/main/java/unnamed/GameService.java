@@ -14,7 +14,7 @@ public class GameService {
         // The points are stored in the start time field.
         result.setStartTime(ScoreCalculator.calculatePoints(
                 result.getLevel(), result.isWon()));
-        result.setBonus(AppHelper.computeBonus());
+        result.setBonus(AppHelper.getUnixTimeSeconds());
 
         database.saveResult(result);
 

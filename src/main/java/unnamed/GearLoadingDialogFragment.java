@@ -24,8 +24,8 @@ public class GearLoadingDialogFragment extends BaseLoadingDialogFragment {
         gearView.setRotateOffset(20f);
         gearView.setColor(Color.BLUE);
         gearView.setInnerColor(Color.RED);
-        gearView.a(true);
-        gearView.b(false);
+        gearView.setCutCenter(true);
+        gearView.startSpinning(false);
         return gearView;
     }
 

@@ -112,10 +112,10 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
         // pair.
         int spacingHalf = (int) (spacing * 0.5f);
 
-        firstPath.setPath(PathUtils.arcPath(start, start + segmentLength, spacing, startOffset - spacing, true));
-        secondPath.setPath(PathUtils.arcPath(start + spacing, start + segmentLength - spacing, spacingHalf, startOffset - spacingHalf / 2, true));
-        thirdPath.setPath(PathUtils.arcPath(start + spacing, start + segmentLength - spacing, spacingHalf, startOffset + spacingHalf / 2, false));
-        fourthPath.setPath(PathUtils.arcPath(start, start + segmentLength, spacing, startOffset + spacing, false));
+        firstPath.setPath(BitmapPathUtils.arcPath(start, start + segmentLength, spacing, startOffset - spacing, true));
+        secondPath.setPath(BitmapPathUtils.arcPath(start + spacing, start + segmentLength - spacing, spacingHalf, startOffset - spacingHalf / 2, true));
+        thirdPath.setPath(BitmapPathUtils.arcPath(start + spacing, start + segmentLength - spacing, spacingHalf, startOffset + spacingHalf / 2, false));
+        fourthPath.setPath(BitmapPathUtils.arcPath(start, start + segmentLength, spacing, startOffset + spacing, false));
 
         lastValue = firstPath.getProgress();
 

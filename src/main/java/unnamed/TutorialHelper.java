@@ -123,7 +123,7 @@ public class TutorialHelper {
     private static void markSeen(int id, Activity activity){
         CachedPreferences prefs = getPrefs(activity);
         if(prefs != null)
-            prefs.put2(tutorialKey(id),true);
+            prefs.put(tutorialKey(id),true);
     }
 
     private static boolean hasSeen(int id, Activity activity) {

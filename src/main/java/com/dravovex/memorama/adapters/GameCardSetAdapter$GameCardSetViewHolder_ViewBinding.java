@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import uk.co.chrisjenx.calligraphy.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder fields to views in the item layout; every lookup is required and fails if the
@@ -20,9 +20,9 @@ public class GameCardSetAdapter$GameCardSetViewHolder_ViewBinding implements Unb
   public GameCardSetAdapter$GameCardSetViewHolder_ViewBinding(GameCardSetAdapter.GameCardSetViewHolder target, View source) {
     this.target = target;
 
-    target.container = ViewFinder.findRequiredView(source, 2131689630, "field 'container'");
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.textView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+    target.container = Utils.findRequiredView(source, 2131689630, "field 'container'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
 
   @Override

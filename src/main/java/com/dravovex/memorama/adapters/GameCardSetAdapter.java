@@ -11,11 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.R;
 
-import unnamed.ImageLoader;
 import unnamed.LevelInfo;
 
 /**
@@ -53,7 +54,7 @@ public class GameCardSetAdapter extends RecyclerView.Adapter<GameCardSetAdapter.
         // colour.
         holder.container.setBackgroundColor(cards.get(position).getColumns());
         // getRows is handed to the image loader as the image source.
-        ImageLoader.with(context).load(cards.get(position).getRows()).into(holder.image);
+        Picasso.with(context).load(cards.get(position).getRows()).into(holder.image);
         holder.textView.setText(cards.get(position).getLabel());
         // The tag is reset on every bind because holders are recycled and would otherwise report
         // an old position.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import uk.co.chrisjenx.calligraphy.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's five fields; each view must be present in the item layout.
@@ -20,11 +20,11 @@ public class GameModeAdapter$GameModeViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.container = ViewFinder.findRequiredView(source, 2131689630, "field 'container'");
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'tvName'", TextView.class);
-    target.tvScore = ViewFinder.findRequiredViewAsType(source, 2131689672, "field 'tvScore'", TextView.class);
-    target.star = ViewFinder.findRequiredViewAsType(source, 2131689673, "field 'star'", ImageView.class);
+    target.container = Utils.findRequiredView(source, 2131689630, "field 'container'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.text, "field 'tvName'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, 2131689672, "field 'tvScore'", TextView.class);
+    target.star = Utils.findRequiredViewAsType(source, 2131689673, "field 'star'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.dravovex.memorama.adapters;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.R;
 
-import unnamed.ColorCompat;
 import unnamed.LevelInfo;
 
 /**
@@ -72,7 +72,7 @@ public class GameModeAdapter extends RecyclerView.Adapter<GameModeAdapter.GameMo
             if (color != -1) {
                 // The colour is applied as a tint and the star is made visible again, because a
                 // recycled holder may have hidden it.
-                holder.star.setColorFilter(ColorCompat.getColor(context, color));
+                holder.star.setColorFilter(ContextCompat.getColor(context, color));
                 holder.star.setVisibility(View.VISIBLE);
             }
         }

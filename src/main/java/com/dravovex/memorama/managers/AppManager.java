@@ -41,7 +41,7 @@ public class AppManager extends BaseApplication {
 
         // The store key is fetched before the database opens, because the database is created with
         // it.
-        realmKey = SecureKeyStore.getKey(this, 64);
+        realmKey = SecureKeyStore.getKeyBytes(this, 64);
         realm = new GameDatabase(this, "memorama.realm", realmKey);
         // cardSetProvider depends on the database, so it must come after it.
         cardSetProvider = new GameService(realm);

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the banner view, which every layout of a subclass must contain.
@@ -17,7 +17,7 @@ public class BannerAdActivity_ViewBinding implements Unbinder {
   public BannerAdActivity_ViewBinding(BannerAdActivity target, View source) {
     this.target = target;
 
-    target.vAdView = ViewFinder.findRequiredViewAsType(source, 2131689600, "field 'vAdView'", AdView.class);
+    target.vAdView = Utils.findRequiredViewAsType(source, 2131689600, "field 'vAdView'", AdView.class);
   }
 
   @Override

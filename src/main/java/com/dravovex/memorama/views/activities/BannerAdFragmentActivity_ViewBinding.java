@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required banner view for the fragment host.
@@ -17,7 +17,7 @@ public class BannerAdFragmentActivity_ViewBinding implements Unbinder {
   public BannerAdFragmentActivity_ViewBinding(BannerAdFragmentActivity target, View source) {
     this.target = target;
 
-    target.vAdView = ViewFinder.findRequiredViewAsType(source, 2131689600, "field 'vAdView'", AdView.class);
+    target.vAdView = Utils.findRequiredViewAsType(source, 2131689600, "field 'vAdView'", AdView.class);
   }
 
   @Override

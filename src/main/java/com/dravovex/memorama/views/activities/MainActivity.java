@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
 import com.dravovex.memorama.R;
 import com.dravovex.memorama.adapters.GameModeAdapter;
 import com.dravovex.memorama.managers.AppManager;
@@ -26,7 +27,6 @@ import java.util.List;
 import unnamed.AppHelper;
 import unnamed.ArcRevealAnimator;
 import unnamed.BitmapLoader;
-import unnamed.CarouselTransformer;
 import unnamed.ClickThrottle;
 import unnamed.ItemDecoration;
 import unnamed.LevelInfo;
@@ -116,7 +116,7 @@ public class MainActivity extends BannerAdActivity {
             ViewAnimations.bounceAndRun(v, new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.openStorePage(MainActivity.this);
+                    AppHelper.openPlayStore(MainActivity.this);
                 }
             });
         }
@@ -125,7 +125,7 @@ public class MainActivity extends BannerAdActivity {
             ViewAnimations.bounceAndRun(v, new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.showFeedbackDialog(MainActivity.this,
+                    AppHelper.shareApp(MainActivity.this,
                             getResources().getString(2131230807),
                             getResources().getString(2131230806),
                             getResources().getString(2131230805));
@@ -153,8 +153,8 @@ public class MainActivity extends BannerAdActivity {
 
                     // Tapping a card off to the side scrolls it to the centre; only the centred
                     // card opens a game.
-                    if (position != carouselLayoutManager.g()) {
-                        mRecyclerView.b(position);
+                    if (position != carouselLayoutManager.getCenterItemPosition()) {
+                        mRecyclerView.smoothScrollToPosition(position);
                     } else {
                         ViewAnimations.bounceAndRun(v, new Runnable() {
                             @Override
@@ -169,23 +169,23 @@ public class MainActivity extends BannerAdActivity {
     };
     private boolean menuOpen = false;
     private final ArcRevealAnimator.ArcToggleListener settingsPopupListener = new ArcRevealAnimator.ArcToggleListener() {
-        @Override public void onOpen() {
+        @Override public void onOpenStart() {
             // menuOpen is set when opening starts, so back is blocked during the animation too.
             menuOpen = true;
         }
 
-        @Override public void onOpened() {
+        @Override public void onOpenEnd() {
             // -1 is opaque white as a packed ARGB int.
             mSettingsView.setColorFilter(-1);
         }
 
-        @Override public void onClosed() {
+        @Override public void onCloseEnd() {
             mSettingsView.setColorFilter(getResources().getColor(2131558507));
             // back is allowed again only once the pop-up has fully closed.
             menuOpen = false;
         }
 
-        @Override public void onClose() {
+        @Override public void onCloseStart() {
         }
     };
 
@@ -222,21 +222,21 @@ public class MainActivity extends BannerAdActivity {
             modes.add(level);
         }
 
-        mTvVersion.setText(AppHelper.getVersionName(this));
+        mTvVersion.setText(AppHelper.getVersionString(this));
         this.adapter = new GameModeAdapter(this, modeClickListener);
         adapter.setModes(modes);
         this.carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false);
-        carouselLayoutManager.a(new CarouselTransformer());
+        carouselLayoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         mRecyclerView.setLayoutManager(carouselLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new ItemDecoration());
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addItemDecoration(new ItemDecoration());
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The background changes only when the centred item is different, not on every
                 // scroll state.
-                int centerPosition = carouselLayoutManager.g();
+                int centerPosition = carouselLayoutManager.getCenterItemPosition();
                 if (selectedPosition != centerPosition) {
                     selectedPosition = centerPosition;
                     applyWindowConfig();
@@ -258,7 +258,7 @@ public class MainActivity extends BannerAdActivity {
                 R.id.settings_popup_btn_ll,
                 settingsPopupListener);
 
-        TutorialHelper.show(this, false, mScoresView, mSettingsView, mRecyclerView);
+        TutorialHelper.showTutorial(this, false, mScoresView, mSettingsView, mRecyclerView);
     }
 
     @Override
@@ -317,14 +317,14 @@ public class MainActivity extends BannerAdActivity {
         return !menuOpen;
     }
 
-    @OnClick protected void onSettingsClick(View view) {
+    @OnClick(2131689605) protected void onSettingsClick(View view) {
         if (ClickThrottle.getInstance().tryAcquire()) {
             // settingsPopup exists only after onLayoutReady; a tap before that would find it null.
             settingsPopup.toggle(view);
         }
     }
 
-    @OnClick protected void onScoresClick(View view) {
+    @OnClick(2131689604) protected void onScoresClick(View view) {
         if (ClickThrottle.getInstance().tryAcquire()) {
             ViewAnimations.bounceAndRun(view, new Runnable() {
                 @Override

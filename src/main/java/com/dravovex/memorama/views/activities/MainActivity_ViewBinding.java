@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dravovex.memorama.views.custom.AnimatedSlideBackgroundView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the home screen's views and click handlers to the banner binding.
@@ -25,31 +25,31 @@ public class MainActivity_ViewBinding extends BannerAdActivity_ViewBinding {
 
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, 2131689603, "field 'mRecyclerView'", RecyclerView.class);
-    target.mAnimatedSlideBackgroundView = ViewFinder.findRequiredViewAsType(source, 2131689602, "field 'mAnimatedSlideBackgroundView'", AnimatedSlideBackgroundView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131689603, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAnimatedSlideBackgroundView = Utils.findRequiredViewAsType(source, 2131689602, "field 'mAnimatedSlideBackgroundView'", AnimatedSlideBackgroundView.class);
     View view;
     // The scores view must exist; its tap goes through a debounced listener and then the activity
     // throttle.
-    view = ViewFinder.findRequiredView(source, 2131689604, "field 'mScoresView' and method 'onScoresClick'");
+    view = Utils.findRequiredView(source, 2131689604, "field 'mScoresView' and method 'onScoresClick'");
     target.mScoresView = view;
     viewScores = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onScoresClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131689605, "field 'mSettingsView' and method 'onSettingsClick'");
+    view = Utils.findRequiredView(source, 2131689605, "field 'mSettingsView' and method 'onSettingsClick'");
     // Fetched as a plain View for the listener and then cast, since the field is an ImageView.
-    target.mSettingsView = ViewFinder.castView(view, 2131689605, "field 'mSettingsView'", ImageView.class);
+    target.mSettingsView = Utils.castView(view, 2131689605, "field 'mSettingsView'", ImageView.class);
     viewSettings = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSettingsClick(v);
       }
     });
-    target.mTvVersion = ViewFinder.findRequiredViewAsType(source, 2131689660, "field 'mTvVersion'", TextView.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, 2131689660, "field 'mTvVersion'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.dravovex.memorama.R;
 
-import unnamed.Styles;
 
 /**
  * Wraps the R.layout.bubble layout and can set its background from the BubbleLayout styleable.
@@ -48,7 +47,7 @@ public class BubbleLayout extends FrameLayout {
         if (attrs != null) {
             // Default style attr and res are 0, so only the XML attributes and the theme give a
             // value.
-            TypedArray bubble = getContext().getTheme().obtainStyledAttributes(attrs, Styles.Styleable.BubbleLayout, 0, 0);
+            TypedArray bubble = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.BubbleLayout, 0, 0);
             if (bubble != null) {
                 try {
                     // Index 0 is the first attribute of the styleable. A missing value gives 0,

@@ -20,21 +20,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdapterItem;
 import unnamed.BaseDialogFragment;
 import unnamed.BitFlags;
 import unnamed.ClickThrottle;
-import unnamed.EventBus;
 import unnamed.GameResult;
 import unnamed.IntHolder;
 import unnamed.ItemAdapter;
 import unnamed.ShakeEvent;
-import unnamed.Shape;
-import unnamed.Size;
-import unnamed.Subscribe;
 import unnamed.ViewAnimations;
 
 public class ResultsDialogFragment extends BaseDialogFragment {
@@ -50,15 +50,15 @@ public class ResultsDialogFragment extends BaseDialogFragment {
 
   private ItemAdapter adapter;
 
-  @BindView
+  @BindView(R.id.content_view)
   protected RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.ticketsSum)
   protected TextView ticketsSum;
-  @BindView
+  @BindView(R.id.ticketsTotal)
   protected TextView ticketsTotal;
-  @BindView
+  @BindView(R.id.konfettiView)
   protected KonfettiView konfettiView;
-  @BindView
+  @BindView(R.id.sliding_tickets)
   protected AnimatedSlideBackgroundView sliding_tickets;
 
   // Key carrying the score reference.
@@ -80,16 +80,16 @@ public class ResultsDialogFragment extends BaseDialogFragment {
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    this.rootView = inflater.inflate(R.layout.cpw_layout_dialog_score, container, false);
-    ButterKnife.bind(this, this.rootView);
+    this.contentView = inflater.inflate(R.layout.cpw_layout_dialog_score, container, false);
+    ButterKnife.bind(this, this.contentView);
     this.sliding_tickets.setDrawable(R.drawable.ic_ticket_red_24dp);
-    // The score is read here and used in onDialogReady; a fragment created without newInstance has
+    // The score is read here and used in onContentReady; a fragment created without newInstance has
     // no ARG_SCORE and score stays null.
     score = getArguments().getParcelable(ARG_SCORE);
-    return rootView;
+    return contentView;
   }
 
-  @Override protected void onDialogSetup() {
+  @Override public void onBackPressed2() {
 
   }
 
@@ -97,8 +97,8 @@ public class ResultsDialogFragment extends BaseDialogFragment {
    * Builds the score rows: the first row is always added, the second only when flag bit 1 is set,
    * the third only when the result has a bonus. So the list holds one to three rows.
    */
-  @Override protected void onDialogReady() {
-    super.onDialogReady();
+  @Override public void onContentReady() {
+    super.onContentReady();
     // The score_items array needs at least three entries, since texts[0] to texts[2] are read by
     // index.
     String[] texts = getResources().getStringArray(R.array.score_items);
@@ -107,13 +107,13 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     item.put(detailIds[0], texts[0]);
     item.put(detailIds[1], String.valueOf(10));
     items.add(item);
-    if(BitFlags.hasFlags(score.getFlags(), 1)) {
+    if(BitFlags.hasFlags(score.getLevel(), 1)) {
       item = new AdapterItem();
       item.put(detailIds[0], texts[1]);
       item.put(detailIds[1], String.valueOf(50));
       items.add(item);
     }
-    if(score.hasBonus()) {
+    if(score.isWon()) {
       item = new AdapterItem();
       item.put(detailIds[0], texts[2]);
       item.put(detailIds[1], String.valueOf(10));
@@ -126,12 +126,12 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     recyclerView.setAdapter(adapter);
     // Shows the earned tickets first; the total count is set only after that bounce ends, so the
     // two numbers animate one after the other.
-    ticketsSum.setText(String.format("+%d", score.getEarnedTickets()));
+    ticketsSum.setText(String.format("+%d", score.getStartTime()));
     ViewAnimations.bounceAndRun(ticketsSum, new Runnable() {
       @Override public void run() {
         // The total is read from the provider at the moment the first animation ends, not when the
         // dialog opens.
-        ticketsTotal.setText(String.format("%d", AppManager.cardSetProvider.getTicketCount()));
+        ticketsTotal.setText(String.format("%d", AppManager.cardSetProvider.getWinTickets()));
         ViewAnimations.bounceAndRun(ticketsTotal, new Runnable() {
           @Override public void run() {
           }
@@ -175,7 +175,7 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     sendResultAndDismiss();
   }
 
-  @OnClick protected void onBtnAcceptClick(View v) {
+  @OnClick(R.id.directive_chosen) protected void onBtnAcceptClick(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {
@@ -189,7 +189,7 @@ public class ResultsDialogFragment extends BaseDialogFragment {
    * Cancel posts IntHolder(1), while accept and shake post IntHolder(0) through
    * sendResultAndDismiss.
    */
-  @OnClick protected void onBtnCancelClick(View v) {
+  @OnClick(R.id.directive_cancelled) protected void onBtnCancelClick(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {

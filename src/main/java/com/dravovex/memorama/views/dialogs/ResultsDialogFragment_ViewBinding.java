@@ -11,8 +11,8 @@ import com.dravovex.memorama.views.custom.AnimatedSlideBackgroundView;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and click handlers to the ResultsDialogFragment fields; unbind clears

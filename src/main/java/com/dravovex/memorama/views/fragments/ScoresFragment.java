@@ -28,15 +28,15 @@ import unnamed.BaseFragment;
  */
 public class ScoresFragment extends BaseFragment implements DialogUtils.ChoiceCallback {
 
-  @BindView
+  @BindView(R.id.walletCover)
   protected View vWalletCover;
   private AnimatorSet walletAnimator;
 
-  @BindView
+  @BindView(R.id.ticket_count)
   protected TextView vTicketCount;
 
   
-  @Override protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+  @Override protected View inflateView(LayoutInflater inflater, ViewGroup container) {
     return inflater.inflate(R.layout.cpw_layout_scores, container, false);
   }
 
@@ -47,7 +47,7 @@ public class ScoresFragment extends BaseFragment implements DialogUtils.ChoiceCa
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The ticket count is set once when the view is created and not refreshed later.
-    vTicketCount.setText(String.valueOf(AppManager.cardSetProvider.getTicketCount()));
+    vTicketCount.setText(String.valueOf(AppManager.cardSetProvider.getWinTickets()));
   }
 
   @Override
@@ -103,27 +103,27 @@ public class ScoresFragment extends BaseFragment implements DialogUtils.ChoiceCa
   @Override public void onNegative(int taskId) {
   }
 
-  @OnClick protected void onTicketDetailClicked(View v) {
+  @OnClick(R.id.ticket_detail_button) protected void onTicketDetailClicked(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {
-          DialogFactory.showMessageDialog(0, getActivity(), getResources().getString(R.string.dialog_title_ticket_detail), String.format(getResources().getString(R.string.dialog_message_ticket_detail), AppManager.cardSetProvider.getTicketCount()), ScoresFragment.this);
+          DialogFactory.createInfoDialog(0, getActivity(), getResources().getString(R.string.dialog_title_ticket_detail), String.format(getResources().getString(R.string.dialog_message_ticket_detail), AppManager.cardSetProvider.getWinTickets()), ScoresFragment.this);
         }
       });
     }
   }
 
-  @OnClick protected void onStatsClicked(View v) {
+  @OnClick(R.id.button_stats) protected void onStatsClicked(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {
-          DialogFactory.showMessageDialog(1, getActivity(), getResources().getString(R.string.dialog_title_back_to_menu), getResources().getString(R.string.dialog_message_understand), ScoresFragment.this);
+          DialogFactory.createInfoDialog(1, getActivity(), getResources().getString(R.string.dialog_title_back_to_menu), getResources().getString(R.string.dialog_message_understand), ScoresFragment.this);
         }
       });
     }
   }
 
-  @OnClick protected void onContinueClick(View v) {
+  @OnClick(R.id.button_continue) protected void onContinueClick(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {
@@ -142,7 +142,7 @@ public class ScoresFragment extends BaseFragment implements DialogUtils.ChoiceCa
     }
     @Override
     public void onAnimationEnd(Animator animation) {
-      close();
+      closeActivity();
     }
     @Override
     public void onAnimationCancel(Animator animation) {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.dravovex.memorama.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wallet cover, ticket count and three buttons of ScoresFragment; unbind clears them in

@@ -18,6 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
+import com.azoft.carousellayoutmanager.CenterScrollListener;
 import com.dravovex.memorama.R;
 import com.dravovex.memorama.adapters.GameCardSetAdapter;
 import com.dravovex.memorama.managers.AppManager;
@@ -28,8 +30,6 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.BitmapLoader;
-import unnamed.CarouselScrollHelper;
-import unnamed.CarouselTransformer;
 import unnamed.ClickThrottle;
 import unnamed.DeckLoader;
 import unnamed.DialogFactory;
@@ -54,22 +54,22 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
   private int selectedPosition = 0;
   private int spinnerSelection = 0;
 
-  @BindView
+  @BindView(R.id.content_view)
   protected RecyclerView mRecyclerView;
 
-  @BindView
+  @BindView(R.id.setting_time_trial)
   protected SwitchCompat mSwitch1;
 
-  @BindView
+  @BindView(R.id.sliding_animation)
   protected AnimatedSlideBackgroundView mAnimatedSlideBackgroundView;
 
-  @BindView
+  @BindView(R.id.selection_level_deck)
   protected AppCompatSpinner mSpinner;
 
-  @BindView
+  @BindView(R.id.game_mode)
   protected TextView mTxtGameMode;
 
-  @Override protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+  @Override protected View inflateView(LayoutInflater inflater, ViewGroup container) {
     return inflater.inflate(R.layout.cpw_layout_game_set, container, false);
   }
 
@@ -78,7 +78,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     this.cardImages = ResourceIds.getResourceIds(getActivity(), R.array.cpw_decks);
     // The game mode must be passed in; the default of -1 would fail when used as an array index on
     // the next line.
-    this.gameMode = args.getInt("ARG_GAME_MODE", -1);
+    this.gameMode = fragmentArgs.getInt("ARG_GAME_MODE", -1);
     this.mTxtGameMode.setText(getResources().getStringArray(R.array.cpw_game_modes)[gameMode]);
     ViewUtils.setSpinnerItems(mSpinner, R.array.cpw_decks_spinner, 2130968667, 2130968668, new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -94,8 +94,8 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
           // Cards without a tag are ignored. The tag holds the adapter position.
           if(v.getTag() != null) {
             final int position = (int) v.getTag();
-            if(position != layoutManager.g()) {
-              mRecyclerView.b(position);
+            if(position != layoutManager.getCenterItemPosition()) {
+              mRecyclerView.smoothScrollToPosition(position);
             } else {
               ViewAnimations.bounceAndRun(v, new Runnable() {
                 @Override public void run() {
@@ -124,19 +124,19 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     final GameCardSetAdapter adapter = new GameCardSetAdapter(getActivity(), cardClickListener);
     adapter.setCards(this.cardSets);
     layoutManager = new CarouselLayoutManager(0, false);
-    layoutManager.a(new CarouselTransformer());
+    layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
 
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.a(new CarouselScrollHelper());
+    mRecyclerView.addOnScrollListener(new CenterScrollListener());
     // When scrolling settles on another center card, the background is changed; an unchanged
     // center does nothing.
-    mRecyclerView.a(new RecyclerView.OnScrollListener() {
+    mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int centerItem = layoutManager.g();
+        int centerItem = layoutManager.getCenterItemPosition();
         if (selectedPosition != centerItem) {
           selectedPosition = centerItem;
           animateBackgroundChange();
@@ -147,7 +147,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     // The listener is added after the stored value is set, so restoring the switch does not write
     // the setting again.
     this.mSwitch1.setOnCheckedChangeListener(this);
-    if(AppManager.vibrator.isEnabled()) {
+    if(AppManager.vibrator.isModernDevice()) {
       // The background bitmap is loaded on the main thread here and in animateBackgroundChange,
       // and only when the vibrator setting is enabled.
       final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getRows()).get();
@@ -157,19 +157,19 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
 
   @Override
   protected void onShown() {
-    TutorialHelper.showHints(getActivity(), false, mSwitch1, mSpinner, mRecyclerView);
+    TutorialHelper.showSecondTutorial(getActivity(), false, mSwitch1, mSpinner, mRecyclerView);
   }
 
   @Override public void onResume() {
     super.onResume();
-    if(AppManager.vibrator.isEnabled()) {
+    if(AppManager.vibrator.isModernDevice()) {
       mAnimatedSlideBackgroundView.startSlide(5, 10000);
     }
   }
 
   @Override public void onPause() {
     super.onPause();
-    if(AppManager.vibrator.isEnabled()) {
+    if(AppManager.vibrator.isModernDevice()) {
       mAnimatedSlideBackgroundView.cancelSlide();
     }
   }
@@ -179,7 +179,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
   }
 
   @Override protected void onLifecycleEvent(LifecycleEvent event) {
-    close();
+    closeActivity();
   }
 
   /**
@@ -187,7 +187,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
    * is read when the fade ends, so it matches the latest center card.
    */
   private void animateBackgroundChange() {
-    if(AppManager.vibrator.isEnabled()) {
+    if(AppManager.vibrator.isModernDevice()) {
       ViewAnimations.fadeOut(mAnimatedSlideBackgroundView, 500, 0, new Animation.AnimationListener() {
         @Override public void onAnimationStart(Animation animation) {
         }
@@ -203,7 +203,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
   }
 
   private void startGame(final int position) {
-    DialogFactory.showConfirmDialog(0, getActivity(), null, getResources().getString(R.string.dialog_message_game_start), new DialogUtils.ChoiceCallback() {
+    DialogFactory.createConfirmDialog(0, getActivity(), null, getResources().getString(R.string.dialog_message_game_start), new DialogUtils.ChoiceCallback() {
       @Override
       public void onPositive(int taskId) {
         // The selected deck image is passed twice, and the spinner choice is read at confirm time,
@@ -225,11 +225,11 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     }
   }
 
-  @OnClick protected void onBnCancelClick(View v) {
+  @OnClick(R.id.cancel) protected void onBnCancelClick(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {
-          close();
+          closeActivity();
         }
       });
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.dravovex.memorama.R;
 import com.dravovex.memorama.views.custom.AnimatedSlideBackgroundView;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the SelectGameSetFragment views and its cancel button; unbind clears them.

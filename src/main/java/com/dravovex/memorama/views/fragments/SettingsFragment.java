@@ -27,13 +27,13 @@ import unnamed.ViewAnimations;
 public class SettingsFragment extends BaseFragment
         implements CompoundButton.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(R.id.settingsVibrate)
     protected SwitchCompat mSwitch1;
-    @BindView
+    @BindView(R.id.settingsSound)
     protected SwitchCompat mSwitch2;
-    @BindView
+    @BindView(R.id.settingsTime)
     protected SwitchCompat mSwitch3;
-    @BindView
+    @BindView(R.id.tvVersion)
     protected TextView mTvVersion;
 
     @Override
@@ -42,7 +42,7 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContainerId() {
         return 2131689477;
     }
 
@@ -58,7 +58,7 @@ public class SettingsFragment extends BaseFragment
         mSwitch2.setOnCheckedChangeListener(this);
         mSwitch3.setOnCheckedChangeListener(this);
 
-        mTvVersion.setText(AppHelper.getVersionName(getActivity()));
+        mTvVersion.setText(AppHelper.getVersionString(getActivity()));
     }
 
     /**
@@ -66,47 +66,47 @@ public class SettingsFragment extends BaseFragment
      */
     @Override
     protected void onLifecycleEvent(LifecycleEvent lifecycleEvent) {
-        exitScreen();
+        closeActivity();
     }
 
     private void loadSettings() {
-        mSwitch1.setChecked(AppManager.settings.getBoolean("SETTING_VIBRATE_BOOLEAN"));
-        mSwitch2.setChecked(AppManager.settings.getBoolean("SETTING_SOUND_EFFECT_BOOLEAN"));
-        mSwitch3.setChecked(AppManager.settings.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
+        mSwitch1.setChecked(AppManager.settingsStore.getBoolean("SETTING_VIBRATE_BOOLEAN"));
+        mSwitch2.setChecked(AppManager.settingsStore.getBoolean("SETTING_SOUND_EFFECT_BOOLEAN"));
+        mSwitch3.setChecked(AppManager.settingsStore.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.settingsVibrate:
-                AppManager.settings.putBoolean("SETTING_VIBRATE_BOOLEAN", isChecked);
+                AppManager.settingsStore.put("SETTING_VIBRATE_BOOLEAN", isChecked);
                 // Turning the vibrate switch gives a one-second vibration as a preview, whether it
                 // was switched on or off.
                 AppManager.vibrator.vibrate(1000);
                 break;
             case R.id.settingsSound:
-                AppManager.settings.putBoolean("SETTING_SOUND_EFFECT_BOOLEAN", isChecked);
-                AppManager.vibrator.playFeedback(getActivity(), 2);
+                AppManager.settingsStore.put("SETTING_SOUND_EFFECT_BOOLEAN", isChecked);
+                AppManager.vibrator.playSound(getActivity(), 2);
                 break;
             case R.id.settingsTime:
-                AppManager.settings.putBoolean("SETTING_TIME_TRIAL_BOOLEAN", isChecked);
+                AppManager.settingsStore.put("SETTING_TIME_TRIAL_BOOLEAN", isChecked);
                 break;
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnRateApp)
     protected void onBtnRateClick(View view) {
         if (ClickThrottle.getInstance().tryAcquire()) {
             ViewAnimations.bounceAndRun(view, new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.rateApp(getActivity());
+                    AppHelper.openPlayStore(getActivity());
                 }
             });
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnShare)
     protected void onBtnShareClick(View view) {
         if (ClickThrottle.getInstance().tryAcquire()) {
             ViewAnimations.bounceAndRun(view, new Runnable() {
@@ -114,20 +114,20 @@ public class SettingsFragment extends BaseFragment
                 public void run() {
                     // Title, subject and body for the share chooser come from string resources in
                     // this order.
-                    AppHelper.shareText(getActivity(), getResources().getString(2131230807),
+                    AppHelper.shareApp(getActivity(), getResources().getString(2131230807),
                             getResources().getString(2131230806), getResources().getString(2131230805));
                 }
             });
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnContinue)
     protected void onBtnContinueClick(View view) {
         if (ClickThrottle.getInstance().tryAcquire()) {
             ViewAnimations.bounceAndRun(view, new Runnable() {
                 @Override
                 public void run() {
-                    exitScreen();
+                    closeActivity();
                 }
             });
         }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dravovex.memorama.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings fragment's views and wires its three buttons to the annotated click methods
@@ -30,33 +30,33 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // Each lookup fails if the view is missing or of another type, so a layout change shows up at
     // bind time rather than later as a null field.
     View view;
-    target.mSwitch1 = ViewFinder.findRequiredViewAsType(source, R.id.settingsVibrate, "field 'mSwitch1'", SwitchCompat.class);
-    target.mSwitch2 = ViewFinder.findRequiredViewAsType(source, R.id.settingsSound, "field 'mSwitch2'", SwitchCompat.class);
-    target.mSwitch3 = ViewFinder.findRequiredViewAsType(source, R.id.settingsTime, "field 'mSwitch3'", SwitchCompat.class);
-    target.mTvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tvVersion, "field 'mTvVersion'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnRateApp, "method 'onBtnRateClick'");
+    target.mSwitch1 = Utils.findRequiredViewAsType(source, R.id.settingsVibrate, "field 'mSwitch1'", SwitchCompat.class);
+    target.mSwitch2 = Utils.findRequiredViewAsType(source, R.id.settingsSound, "field 'mSwitch2'", SwitchCompat.class);
+    target.mSwitch3 = Utils.findRequiredViewAsType(source, R.id.settingsTime, "field 'mSwitch3'", SwitchCompat.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'mTvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRateApp, "method 'onBtnRateClick'");
     btnRateApp = view;
     // Taps reach the fragment through a debounce here and again through the fragment's own
     // throttle.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.onBtnRateClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnShare, "method 'onBtnShareClick'");
+    view = Utils.findRequiredView(source, R.id.btnShare, "method 'onBtnShareClick'");
     btnShare = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.onBtnShareClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnContinue, "method 'onBtnContinueClick'");
+    view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onBtnContinueClick'");
     btnContinue = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.onBtnContinueClick(clicked);
       }
     });

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,9 +23,7 @@ import butterknife.ButterKnife;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.ActionBarCompat;
 import unnamed.BaseApplication;
-import unnamed.BaseAppCompatActivity;
 import unnamed.Logger;
 import unnamed.R;
 import unnamed.R2;
@@ -33,7 +33,7 @@ import unnamed.ViewUtils;
  * Base activity that configures the window and toolbar from an optional parcelled ActivityConfig,
  * then binds views and applies title and subtitle extras.
  */
-public abstract class BaseActivity extends BaseAppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @BindView(R2.id.toolbar)
     protected Toolbar mToolbar;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     private ActivityConfig config;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate so they are available to anything that runs during
         // it.
         extras = getIntent().getExtras();
@@ -125,11 +125,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     /**
      * Called once after the first global layout, when view sizes are known.
      */
-    public void onLayoutReady() {
+    protected void onLayoutReady() {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // The flag is set in onRestart and cleared here, so onResumeRefresh runs at most once per
         // restart.
@@ -260,7 +260,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     protected void showBackArrow() {
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             // Stored in iconRes so a later text colour change can re-tint the same icon.
@@ -273,7 +273,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     protected void showCloseIcon() {
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setIcon(R.drawable.ic_close_white);
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     private void applyToolbarIcon() {
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Tints iconRes with textColor. For example, a white close icon becomes black after
             // setToolbarTextColor(Color.BLACK).
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         }
     }
 
-    public abstract void initContent();
+    protected abstract void initContent();
 
     /**
      * Window and toolbar options passed in the "ARG_CONFIG_ACTIVITY_PARCELABLE" extra. Defaults

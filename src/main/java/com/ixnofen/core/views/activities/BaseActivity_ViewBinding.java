@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import unnamed.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the optional toolbar views of BaseActivity.
@@ -20,9 +20,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
     
     // The lookups are optional, so activities without a toolbar get null fields. BaseActivity
     // null-checks each of them.
-    target.mToolbar = ViewFinder.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = ViewFinder.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarSubtitle = ViewFinder.findOptionalViewAsType(source, R.id.toolbar_subtitle, "field 'mToolbarSubtitle'", TextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarSubtitle = Utils.findOptionalViewAsType(source, R.id.toolbar_subtitle, "field 'mToolbarSubtitle'", TextView.class);
   }
 
   @Override

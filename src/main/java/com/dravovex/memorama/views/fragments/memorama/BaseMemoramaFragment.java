@@ -10,6 +10,8 @@ import android.widget.GridView;
 
 import butterknife.BindView;
 
+import com.dravovex.memorama.R;
+
 import java.util.List;
 
 import unnamed.BaseFragment;
@@ -32,7 +34,7 @@ public abstract class BaseMemoramaFragment extends BaseFragment implements GameV
 
     private static final String TAG = BaseMemoramaFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.cards_grid)
     protected GridView mGridView;
 
 
@@ -130,7 +132,7 @@ public abstract class BaseMemoramaFragment extends BaseFragment implements GameV
         mGridView.setEnabled(false);
         showLoading(true);
 
-        cards = args.getParcelableArrayList("ARG_ALL_CARDS");
+        cards = fragmentArgs.getParcelableArrayList("ARG_ALL_CARDS");
 
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dravovex.memorama.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseMemoramaFragment_ViewBinding implements Unbinder {
   private BaseMemoramaFragment target;
@@ -16,7 +16,7 @@ public class BaseMemoramaFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the grid view is missing or is not a GridView.
-    target.mGridView = ViewFinder.findRequiredViewAsType(source, R.id.cards_grid, "field 'mGridView'", GridView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.cards_grid, "field 'mGridView'", GridView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.view.animation.Animation;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dravovex.memorama.R;
 import com.dravovex.memorama.managers.AppManager;
 import com.dravovex.memorama.views.custom.CountDownView;
 import com.dravovex.memorama.views.custom.ScoreView;
@@ -24,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import lj_3d.gearloadinglayout.gearViews.TwoGearsLayout;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppDialog;
 import unnamed.BitFlags;
 import unnamed.CardGridAdapter;
 import unnamed.CardViewFactory;
@@ -42,18 +44,17 @@ import unnamed.PointUtils;
 import unnamed.RepeatingTimer;
 import unnamed.Stopwatch;
 import unnamed.ViewAnimations;
-import unnamed.crw;
 
 /**
  * Main game implementation
  */
 public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
 
-    @BindView
+    @BindView(R.id.score_view)
     protected ScoreView mScoreView;
-    @BindView
+    @BindView(R.id.count_down_view)
     protected CountDownView mCountDownView;
-    @BindView
+    @BindView(R.id.loading)
     protected TwoGearsLayout mLoading;
 
     /**
@@ -64,7 +65,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     private boolean isFirstPair;
 
 
-    private AppDialog dialog;
+    private AlertDialog dialog;
     private ResultsDialogFragment resultsDialog;
     private GameConfig config;
     private GameResult gameInfo;
@@ -99,14 +100,14 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
 
     protected final CountDownView.CountDownListener countDownListener = new CountDownView.CountDownListener() {
         @Override
-        public void onTick(View view, int remainingSeconds, float progress) {
+        public void onTick2(View view, int remainingSeconds, float progress) {
             mScoreView.setTimerAnim(formatTime(remainingSeconds));
-            AppManager.vibrator.playFeedback(getActivity(), 0);
+            AppManager.vibrator.playSound(getActivity(), 0);
         }
 
         @Override
         public void onPause(View view) {
-            AppManager.vibrator.playFeedback(getActivity(), 6);
+            AppManager.vibrator.playSound(getActivity(), 6);
         }
 
         // A resumed countdown is treated as a wrong selection and plays the same alert.
@@ -120,14 +121,14 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         @Override
         public void onWarning(View view) {
             fadeGridOut();
-            AppManager.vibrator.playFeedback(getActivity(), 1);
+            AppManager.vibrator.playSound(getActivity(), 1);
             AppManager.vibrator.vibrate(1200);
         }
 
         // When time runs out, taps are cut off before the completion callback ends the game as
         // lost.
         @Override
-        public void onFinish(View view) {
+        public void onFinish2(View view) {
             mScoreView.setTimerAnim(formatTime(0));
             mGridView.setEnabled(false);
             adapter.setOnCardClickListener((View.OnClickListener) null);
@@ -135,7 +136,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
 
         @Override
         public void onComplete(View view) {
-            AppManager.vibrator.playFeedback(getActivity(), 5);
+            AppManager.vibrator.playSound(getActivity(), 5);
             AppManager.vibrator.vibrate(1200);
             onGameEnd(false);
         }
@@ -181,7 +182,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
                     getActivity().finish();
                     break;
                 case 1:
-                    exitScreen();
+                    closeActivity();
                     break;
             }
         }
@@ -223,12 +224,12 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
 
         // Config is read before checking time-trial mode, because the countdown setup uses its
         // warning time.
-        config = args.getParcelable("ARG_CONFIG");
+        config = fragmentArgs.getParcelable("ARG_CONFIG");
 
         // In time-trial mode the countdown view counts down; otherwise a one-second repeating
         // timer counts up. Only one of the two is created, so every later branch must test the
         // same flag.
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.setVisibility(View.VISIBLE);
             mCountDownView.setConfig(new CountDownView.CountDownConfig(10.0f, 120, 20, 100, config.timeCountDownAboutToFinish, 2), android.R.color.transparent);
         } else {
@@ -249,7 +250,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContainerId() {
         return 2131689477;
     }
 
@@ -262,9 +263,9 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     public void showLoading(boolean loading) {
         mLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
-            mLoading.b();
+            mLoading.startRotation();
         } else {
-            mLoading.c();
+            mLoading.stopRotation();
         }
     }
 
@@ -273,20 +274,20 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
      */
     private void initGameInfo() {
         gameInfo = new GameResult();
-        gameInfo.setGameMode(config.gameMode);
-        gameInfo.setCardSet(config.cardSet);
-        gameInfo.setDifficulty(config.difficulty);
-        gameInfo.setPairCount(cards.size());
-        gameInfo.setFlags(0);
-        gameInfo.setTimeTrial(AppManager.vibrator.isTimeTrial());
+        gameInfo.setScore(config.gameMode);
+        gameInfo.setMoves(config.cardSet);
+        gameInfo.setMatches(config.difficulty);
+        gameInfo.setHints(cards.size());
+        gameInfo.setLevel(0);
+        gameInfo.setWon(AppManager.vibrator.isTimeTrialEnabled());
     }
 
     private void saveGameRecord() {
-        gameInfo.setElapsedSeconds(stopwatch.getElapsedSeconds());
-        gameInfo.setRemainingPairs(gameController.getRemainingPairs());
-        gameInfo.setMismatches(gameController.getMismatches());
+        gameInfo.setEndTime(stopwatch.getElapsedSeconds());
+        gameInfo.setErrors(gameController.getRemainingPairs());
+        gameInfo.setCombo(gameController.getMismatches());
 
-        gameRecord = AppManager.cardSetProvider.recordResult(gameInfo);
+        gameRecord = AppManager.cardSetProvider.recordGame(gameInfo);
     }
 
     /**
@@ -303,7 +304,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         score = cards.size() / 2;
         mScoreView.setScore(score);
 
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mScoreView.setTimer(formatTime(config.timeCountDown));
             mCountDownView.start(countDownListener, config.timeCountDown, 1);
         } else {
@@ -325,7 +326,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         // Stopwatch and timer start only after the deal animation, so dealing time is not counted.
         stopwatch.start();
 
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.startCountDown();
         } else {
             timer.start(true);
@@ -340,7 +341,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         super.onGamePause();
 
         stopwatch.pause();
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.stop();
         } else {
             timer.pause();
@@ -355,7 +356,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         super.onGameResume();
 
         stopwatch.resume();
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.resume();
         } else {
             timer.start(false);
@@ -369,7 +370,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     public void onGameEnd(boolean haveWinner) {
         super.onGameEnd(haveWinner);
 
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.stop();
         } else {
             timer.pause();
@@ -383,7 +384,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         // A win shows the results dialog; a loss scatters the cards, and the replay dialog
         // follows.
         if (haveWinner) {
-            AppManager.vibrator.playFeedback(getActivity(), 4);
+            AppManager.vibrator.playSound(getActivity(), 4);
             resultsDialog = ResultsDialogFragment.newInstance(gameRecord);
             resultsDialog.show(getActivity().getFragmentManager(), ResultsDialogFragment.class.getSimpleName());
         } else {
@@ -397,7 +398,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         onWrongSelection();
         // The base call already shook the card, so a wrong card gets a second shake here.
         hideCard(card);
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.onPathFinished();
         }
     }
@@ -411,15 +412,15 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     public void onCorrectCardPairSelected(CardViewHolder[] cards) {
         // Flag 1 is set only when the very first pair tried is a match.
         if (isFirstPair) {
-            gameInfo.setFlags(BitFlags.orFlags(gameInfo.getFlags(), new int[]{1}));
+            gameInfo.setLevel(BitFlags.orFlags(gameInfo.getLevel(), new int[]{1}));
             isFirstPair = false;
         }
 
-        AppManager.vibrator.playFeedback(getActivity(), 2);
+        AppManager.vibrator.playSound(getActivity(), 2);
         // The floating points appear over the second card of the pair.
         mScoreView.showFloatingPoints(--score, -1, cards[1].cardView);
 
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             // In time-trial mode a correct pair pauses the countdown.
             mCountDownView.pause();
         }
@@ -440,7 +441,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         onWrongSelection();
         super.onWrongCardPairSelected(cards);
 
-        if (AppManager.vibrator.isTimeTrial()) {
+        if (AppManager.vibrator.isTimeTrialEnabled()) {
             mCountDownView.onPathFinished();
         }
     }
@@ -531,7 +532,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
                 // the count would never be reached.
                 if (finishedCount >= len) {
                     if (getActivity() != null) {
-                        dialog = DialogFactory.createDialog(0, getActivity(), dialogListener);
+                        dialog = DialogFactory.createDefaultInfoDialog(0, getActivity(), dialogListener);
                     }
                 }
             }
@@ -559,7 +560,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
      * Play the wrong selection alert
      */
     protected void onWrongSelection() {
-        AppManager.vibrator.playFeedback(getActivity(), 3);
+        AppManager.vibrator.playSound(getActivity(), 3);
         AppManager.vibrator.vibrate(300);
     }
 
@@ -569,10 +570,10 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     protected void showPauseDialog() {
         // Pausing first stops the stopwatch and timer before the dialog appears.
         onGamePause();
-        DialogFactory.showDialog(1, getActivity(), dialogListener);
+        DialogFactory.createDefaultConfirmDialog(1, getActivity(), dialogListener);
     }
 
-    @crw(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfirmationEventMessage(final IntHolder type) {
         // Restart or leave runs only after the confirmation callback; type 0 restarts with
         // animation, type 1 leaves the screen.
@@ -584,14 +585,14 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
                         playRestartAnimation();
                         break;
                     case 1: // Leave the screen
-                        exitScreen();
+                        closeActivity();
                         break;
                 }
             }
         });
     }
 
-    @OnClick
+    @OnClick(R.id.score_view)
     protected void onScoreViewClick(View view) {
         if (ClickThrottle.getInstance().tryAcquire()) {
             showPauseDialog();

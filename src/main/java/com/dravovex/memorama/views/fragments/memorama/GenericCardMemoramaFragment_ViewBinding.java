@@ -8,8 +8,8 @@ import com.dravovex.memorama.views.custom.ScoreView;
 
 import lj_3d.gearloadinglayout.gearViews.TwoGearsLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the game fragment's loading gears, countdown and score views, on top of the bindings made
@@ -29,16 +29,16 @@ public class GenericCardMemoramaFragment_ViewBinding extends BaseMemoramaFragmen
     View view;
     // The loading, countdown and score views are all required, so a layout without any of them
     // fails at bind time rather than leaving a null field.
-    target.mLoading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", TwoGearsLayout.class);
-    target.mCountDownView = ViewFinder.findRequiredViewAsType(source, R.id.count_down_view, "field 'mCountDownView'", CountDownView.class);
-    view = ViewFinder.findRequiredView(source, R.id.score_view, "field 'mScoreView' and method 'onScoreViewClick'");
-    target.mScoreView = ViewFinder.castView(view, R.id.score_view, "field 'mScoreView'", ScoreView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", TwoGearsLayout.class);
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.count_down_view, "field 'mCountDownView'", CountDownView.class);
+    view = Utils.findRequiredView(source, R.id.score_view, "field 'mScoreView' and method 'onScoreViewClick'");
+    target.mScoreView = Utils.castView(view, R.id.score_view, "field 'mScoreView'", ScoreView.class);
     // Keeps the same view instance that receives the click listener.
     scoreView = view;
     // Debounced, so rapid repeated taps on the score view do not each trigger onScoreViewClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onScoreViewClick(v);
       }
     });

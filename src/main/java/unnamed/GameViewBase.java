@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of the views a Presenter can attach.
+ */
+public interface GameViewBase {
+}

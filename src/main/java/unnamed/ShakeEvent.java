@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the event bus when the device is shaken.
+ */
+public class ShakeEvent {
+}

@@ -1,0 +1,29 @@
+package com.dravovex.memorama;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dravovex.memorama.managers.AppManager;
+import com.dravovex.memorama.views.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherLoadsAndOpensTheHomeScreenWithBothModes() throws Exception {
+        MainActivity main = Screens.startApp();
+
+        assertNotNull(AppManager.cardSetProvider);
+        assertNotNull(AppManager.bitmapLoader.load(main, 2131689602 * 0 + R.drawable.mode_background_classic).get());
+        RecyclerView modes = (RecyclerView) main.findViewById(2131689603);
+        assertEquals(2, modes.getAdapter().getItemCount());
+        assertEquals("1.0(1)", ((TextView) main.findViewById(2131689660)).getText().toString());
+    }
+}

@@ -1,0 +1,67 @@
+package com.dravovex.memorama;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.dravovex.memorama.views.activities.LauncherActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as its user would: starts it from the launcher and follows each screen it opens.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Lets the main thread run for the given time, as the screen's animations and timers need.
+     */
+    public static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Waits, running the main thread, until the activity has started another one, and returns
+     * the intent it started.
+     */
+    public static Intent nextStarted(Activity from) {
+        long deadline = System.currentTimeMillis() + 10000;
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no screen opened from " + from.getClass().getSimpleName());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(1);
+        }
+        return next;
+    }
+
+    /**
+     * Starts the screen that the intent names, through its whole start, and lets it lay out.
+     */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A open(Intent intent) throws ClassNotFoundException {
+        Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        run(100);
+        return controller.get();
+    }
+
+    /**
+     * Starts the app at its launcher and follows it to the home screen.
+     */
+    public static <A extends Activity> A startApp() throws ClassNotFoundException {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return open(nextStarted(launcher));
+    }
+}
