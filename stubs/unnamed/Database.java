@@ -41,10 +41,11 @@ public class Database {
     }
 
     public static synchronized Database getInstance(DatabaseConfig config) {
-        Database database = open.get(config.name);
+        File file = new File(appContext.getFilesDir(), config.name);
+        Database database = open.get(file.getPath());
         if (database == null || database.closed) {
-            database = new Database(new File(appContext.getFilesDir(), config.name), config.encryptionKey);
-            open.put(config.name, database);
+            database = new Database(file, config.encryptionKey);
+            open.put(file.getPath(), database);
         }
         return database;
     }

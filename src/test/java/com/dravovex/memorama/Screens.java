@@ -11,8 +11,12 @@ import com.dravovex.memorama.views.activities.LauncherActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import unnamed.ClickThrottle;
+import unnamed.TutorialHelper;
 
 /**
  * Drives the app as its user would: starts it from the launcher and follows each screen it opens.
@@ -58,9 +62,19 @@ public final class Screens {
     }
 
     /**
+     * Clears what the app keeps in static fields from an earlier test: the click throttle's last
+     * click and the tutorial's cached preferences.
+     */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "instance", null);
+        ReflectionHelpers.setStaticField(TutorialHelper.class, "prefsRef", null);
+    }
+
+    /**
      * Starts the app at its launcher and follows it to the home screen.
      */
     public static <A extends Activity> A startApp() throws ClassNotFoundException {
+        reset();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         return open(nextStarted(launcher));
     }
