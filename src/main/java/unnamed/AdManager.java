@@ -3,23 +3,16 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Holds the ads app id and the registered ad unit. Ads are served by the ad stand-in, which has
+ * Holds the registered ad unit. Ads are served by the ad stand-in, which has
  * none to show, so a confirmation goes straight on to its callback.
  */
 public class AdManager {
-    private final String appId;
-    private final boolean testMode;
     private String adUnitId;
     private final Dialogs dialogs = new Dialogs();
 
-    private AdManager(String appId, boolean testMode) {
-        this.appId = appId;
-        this.testMode = testMode;
-    }
-
     public static AdManager init(Context context, String appId, boolean testMode) {
         Logger.log(String.format("Ads app %s%s", appId, testMode ? " (test)" : ""));
-        return new AdManager(appId, testMode);
+        return new AdManager();
     }
 
     public void registerAdUnit(Context context, String adUnitId) {

@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Application;
 
 /**
- * The application's first run, started by AppSetup.
+ * The application's first run, started by AppSetup at the given time in seconds.
  */
 public class AppSession {
-    private final Application app;
-    private final long startedAt;
+    public final Application app;
+    public final long startedAt;
 
     public AppSession(Application app, long startedAt) {
         this.app = app;

@@ -17,14 +17,13 @@ import com.dravovex.memorama.views.activities.MainActivity;
 import com.dravovex.memorama.views.dialogs.ResultsDialogFragment;
 import com.dravovex.memorama.views.fragments.memorama.GenericCardMemoramaFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 
@@ -39,16 +38,8 @@ import unnamed.ResourceIds;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GamePlayTest {
 
-    @Before
-    public void drawFrames() {
-        // The deal is a layout animation, which only runs while the grid is drawn.
-        ShadowView.setUseRealDrawTraversals(true);
-    }
-
-    @After
-    public void stopDrawingFrames() {
-        ShadowView.setUseRealDrawTraversals(false);
-    }
+    @Rule
+    public final TestRule frames = Screens.drawnFrames();
 
     static GenericCardMemoramaFragment game(Activity screen) {
         return (GenericCardMemoramaFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);

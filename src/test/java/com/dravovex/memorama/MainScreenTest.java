@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.PorterDuffColorFilter;
@@ -109,12 +108,7 @@ public class MainScreenTest {
 
     @Test
     public void rateOpensTheStoreAndShareWithoutReceiversSaysSo() throws Exception {
-        ComponentName store = new ComponentName("com.android.vending",
-                "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, launcher);
+        ComponentName store = Screens.installStore();
         MainActivity main = Screens.startApp();
         skipTutorial(main);
         main.findViewById(2131689605).performClick();

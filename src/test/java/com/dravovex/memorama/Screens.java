@@ -3,14 +3,21 @@ package com.dravovex.memorama;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.dravovex.memorama.views.activities.LauncherActivity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -68,6 +75,38 @@ public final class Screens {
     public static void reset() {
         ReflectionHelpers.setStaticField(ClickThrottle.class, "instance", null);
         ReflectionHelpers.setStaticField(TutorialHelper.class, "prefsRef", null);
+    }
+
+    /**
+     * Makes the screens draw their frames during the test, as a display would: the deal of the
+     * cards is a layout animation, which only runs while the grid is drawn. Needs native graphics.
+     */
+    public static TestRule drawnFrames() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                ShadowView.setUseRealDrawTraversals(true);
+            }
+
+            @Override
+            protected void after() {
+                ShadowView.setUseRealDrawTraversals(false);
+            }
+        };
+    }
+
+    /**
+     * Installs the app store, so that its page can be opened.
+     */
+    public static ComponentName installStore() {
+        ComponentName store = new ComponentName("com.android.vending",
+                "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(store);
+        packages.addIntentFilterForActivity(store, launcher);
+        return store;
     }
 
     /**

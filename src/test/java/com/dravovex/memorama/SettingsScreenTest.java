@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.SwitchCompat;
@@ -41,12 +40,7 @@ public class SettingsScreenTest {
 
     @Test
     public void switchesAreSavedAndShareAndRateAndContinueDoWhatTheySay() throws Exception {
-        ComponentName store = new ComponentName("com.android.vending",
-                "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, launcher);
+        ComponentName store = Screens.installStore();
         ResolveInfo messenger = new ResolveInfo();
         messenger.activityInfo = new ActivityInfo();
         messenger.activityInfo.packageName = "com.whatsapp";

@@ -18,14 +18,13 @@ import com.dravovex.memorama.views.activities.MainActivity;
 import com.dravovex.memorama.views.dialogs.ResultsDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowView;
 
 import unnamed.GameResult;
 import unnamed.ScoreCalculator;
@@ -35,15 +34,8 @@ import unnamed.ShakeEvent;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WinningTest {
 
-    @Before
-    public void drawFrames() {
-        ShadowView.setUseRealDrawTraversals(true);
-    }
-
-    @After
-    public void stopDrawingFrames() {
-        ShadowView.setUseRealDrawTraversals(false);
-    }
+    @Rule
+    public final TestRule frames = Screens.drawnFrames();
 
     private static ResultsDialogFragment win(BannerAdFragmentActivity screen) {
         GridView grid = (GridView) screen.findViewById(R.id.cards_grid);
