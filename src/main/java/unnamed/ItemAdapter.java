@@ -48,7 +48,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
         for (int i = 0; i < viewIds.length; i++) {
             holder.views[i].setText(item.get(viewIds[i]));
         }
-        holder.itemView.setTag(position);
     }
 
     @Override
