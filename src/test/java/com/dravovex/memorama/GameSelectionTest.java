@@ -11,9 +11,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
@@ -100,10 +108,27 @@ public class GameSelectionTest {
     }
 
     @Test
-    public void secondTutorialIsShownOnceAndBackCloses() throws Exception {
+    public void barShowsTitleAndCloseIconAndTheTutorialShowsOnce() throws Exception {
         BannerAdFragmentActivity selection = openSelection(0);
         assertEquals("Time trial", ((TextView) selection.findViewById(R.id.title)).getText().toString());
         skipTutorial(selection);
+        Toolbar bar = (Toolbar) selection.findViewById(R.id.toolbar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(Color.BLUE, ((ColorDrawable) bar.getBackground()).getColor());
+        TextView title = (TextView) selection.findViewById(R.id.toolbar_title);
+        assertEquals("Choose a deck", title.getText().toString());
+        assertEquals(Color.RED, title.getCurrentTextColor());
+        assertTrue(TextUtils.isEmpty(bar.getTitle()));
+        assertEquals(shadowOf(selection.getResources().getDrawable(R.drawable.ic_close_white)).getCreatedFromResId(),
+                shadowOf(bar.getNavigationIcon()).getCreatedFromResId());
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), bar.getNavigationIcon().getColorFilter());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        Screens.run(1000);
+        assertTrue(selection.isFinishing());
 
         BannerAdFragmentActivity again = Screens.open(selection.getIntent());
         Screens.run(1000);

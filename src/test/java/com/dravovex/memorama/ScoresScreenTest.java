@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dravovex.memorama.managers.AppManager;
@@ -44,6 +45,7 @@ public class ScoresScreenTest {
         AppManager.cardSetProvider.recordGame(win);
         BannerAdFragmentActivity scores = openScores();
         assertTrue(scores.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof ScoresFragment);
+        assertEquals(View.GONE, scores.findViewById(R.id.toolbar).getVisibility());
         Screens.run(1000);
         assertEquals("10", ((TextView) scores.findViewById(R.id.ticket_count)).getText().toString());
 
