@@ -65,6 +65,12 @@ public class GamePlayTest {
         throw new AssertionError("no card " + position);
     }
 
+    static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+
     static void tap(FlipCardView cell) {
         cell.performClick();
         Screens.run(1000);
@@ -75,6 +81,12 @@ public class GamePlayTest {
         BannerAdFragmentActivity game = openGame(0, 60);
         GridView grid = (GridView) game.findViewById(R.id.cards_grid);
         assertEquals(10, grid.getChildCount());
+        View scoreBar = game.findViewById(R.id.score_view);
+        assertEquals(View.GONE, game.findViewById(R.id.count_down_view).getVisibility());
+        assertEquals(top(scoreBar) + scoreBar.getHeight(), top(grid));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue(grid.getChildAt(i).getBottom() <= grid.getHeight());
+        }
         GenericCardMemoramaFragment fragment = game(game);
         assertEquals(0, fragment.getGameState());
 
@@ -120,7 +132,11 @@ public class GamePlayTest {
     public void timeTrialRunningOutLosesAndPlayAgainStartsANewGame() throws Exception {
         BannerAdFragmentActivity screen = openGameInTimeTrial(5);
         GenericCardMemoramaFragment fragment = game(screen);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.count_down_view).getVisibility());
+        View scoreBar = screen.findViewById(R.id.score_view);
+        View countDown = screen.findViewById(R.id.count_down_view);
+        assertEquals(View.VISIBLE, countDown.getVisibility());
+        assertEquals(top(scoreBar) + scoreBar.getHeight(), top(countDown));
+        assertEquals(top(countDown) + countDown.getHeight(), top(screen.findViewById(R.id.cards_grid)));
         Screens.run(20000);
         assertEquals(2, fragment.getGameState());
         assertEquals(1, AppManager.cardSetProvider.getHistory(0)[1]);

@@ -233,7 +233,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
             mCountDownView.setVisibility(View.VISIBLE);
             mCountDownView.setConfig(new CountDownView.CountDownConfig(10.0f, 120, 20, 100, config.timeCountDownAboutToFinish, 2), android.R.color.transparent);
         } else {
-            mCountDownView.setVisibility(View.INVISIBLE);
+            mCountDownView.setVisibility(View.GONE);
             timer = new RepeatingTimer(1000, timerListener);
         }
     }
