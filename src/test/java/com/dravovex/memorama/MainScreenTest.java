@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.PorterDuffColorFilter;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -59,19 +60,25 @@ public class MainScreenTest {
         MainActivity main = Screens.startApp();
         skipTutorial(main);
         View popup = main.findViewById(R.id.settings_popup_holder_cv);
+        ImageView button = (ImageView) main.findViewById(2131689605);
+        assertEquals(ContextCompat.getColor(main, R.color.text_dark), ((ColorDrawable) button.getBackground()).getColor());
+        assertEquals("Settings", button.getContentDescription());
 
-        main.findViewById(2131689605).performClick();
+        button.performClick();
         Screens.run(1000);
         assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals(new PorterDuffColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_ATOP), button.getColorFilter());
         assertFalse(main.canNavigateBack());
 
         main.findViewById(R.id.settings_vibrate_sw).performClick();
         assertTrue(AppManager.settingsStore.getBoolean("SETTING_VIBRATE_BOOLEAN"));
         assertTrue(new SettingsStore(RuntimeEnvironment.getApplication()).getBoolean("SETTING_VIBRATE_BOOLEAN"));
 
-        main.findViewById(2131689605).performClick();
+        button.performClick();
         Screens.run(1000);
         assertEquals(View.INVISIBLE, popup.getVisibility());
+        assertEquals(new PorterDuffColorFilter(ContextCompat.getColor(main, R.color.settings_icon), PorterDuff.Mode.SRC_ATOP),
+                button.getColorFilter());
         assertTrue(main.canNavigateBack());
     }
 
