@@ -16,6 +16,7 @@ public abstract class BaseFragment2 extends Fragment {
     protected Bundle fragmentArgs = null;
     protected View rootView;
     private boolean keyboardVisible = false;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -68,9 +69,9 @@ public abstract class BaseFragment2 extends Fragment {
             });
             // The keyboard is detected from the gap between root height and the visible frame.
             // Over 300 px counts as shown, e.g. 1920 - 1100 = 820. keyboardVisible makes the
-            // callbacks fire only on a change, not on every layout. This listener is never
-            // removed.
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // callbacks fire only on a change, not on every layout. This listener is removed
+            // with the view in onDestroyView.
+            keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Rect r = new Rect();
@@ -88,7 +89,16 @@ public abstract class BaseFragment2 extends Fragment {
                         }
                     }
                 }
-            });
+            };
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         }
     }
 

@@ -58,7 +58,7 @@ public class BitmapPathUtils
 
     public static float topAlignY(Bitmap bitmap, float centerY)
     {
-        return centerY - (bitmap.getWidth() / 2);
+        return centerY - (bitmap.getHeight() / 2);
     }
 
     /**

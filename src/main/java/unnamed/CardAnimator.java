@@ -55,9 +55,9 @@ public class CardAnimator implements Runnable {
 
     public synchronized void stop() {
         if(running) {
-            // Only clears the flag; an already posted run still fires once and then stops
-            // rescheduling.
+            // Also drops the posted run, so a start right after begins a single chain.
             running = false;
+            handler.removeCallbacks(this);
         }
     }
 }

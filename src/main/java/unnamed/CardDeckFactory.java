@@ -35,8 +35,7 @@ public class CardDeckFactory {
             dupCard.position = i;
             dupCard.flipped = false;
             dupCard.imageResId = messageIds[id];
-            // Sets revealed on the first card of the pair, not dupCard.
-            card.revealed = grayscale;
+            dupCard.revealed = grayscale;
             allCards.add(dupCard);
         }
         return allCards;

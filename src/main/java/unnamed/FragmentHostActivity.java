@@ -46,8 +46,8 @@ public class FragmentHostActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        // Assumes extras is non-null here, unlike initContent.
-        Class cls = (Class) extras.getSerializable("ARG_FRAGMENT");
+        // Without extras no fragment is named, as initContent allows.
+        Class cls = extras != null ? (Class) extras.getSerializable("ARG_FRAGMENT") : null;
         if (cls != null) {
             BaseMemoramaActivity.showFragment(this, cls, R.id.fragment_container, false);
         }

@@ -78,7 +78,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
             fourthPath.reset();
             // After reset this is 0, so the erase phase runs from the start of the path.
             lastValue = firstPath.getProgress();
-            startAnimator();
+            startAnimator(startTime);
         } else if (state == 1) {
             pause();
             listener.onComplete(id);
@@ -104,8 +104,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
         fourthPath.reset();
         float start = startPosition - segmentLength;
 
-        // The duration is stored in startTime and used both as each phase's length and for the
-        // remaining-time arithmetic.
+        // The duration is stored in startTime and used as each phase's length.
         this.startTime = duration;
 
         // Inner arcs use half the spacing and shorter ends, so the outer pair brackets the inner
@@ -119,28 +118,28 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
 
         lastValue = firstPath.getProgress();
 
-        startAnimator();
+        startAnimator(startTime);
     }
 
-    private void startAnimator() {
+    private void startAnimator(long duration) {
         this.running = true;
         // A fresh animator per phase or resume replaces the old one, which pause has cancelled.
         animator = ValueAnimator.ofInt(lastValue, firstPath.getLength());
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(this);
-        firstPath.startWithAnimator(startTime,animator);
-        secondPath.startWithAnimator(startTime, animator);
-        thirdPath.startWithAnimator(startTime, animator);
-        fourthPath.startWithAnimator(startTime, animator);
+        firstPath.startWithAnimator(duration,animator);
+        secondPath.startWithAnimator(duration, animator);
+        thirdPath.startWithAnimator(duration, animator);
+        fourthPath.startWithAnimator(duration, animator);
         animator.start();
     }
 
     public void resume() {
+        // A group that runs already has nothing to resume.
+        if(running) return;
         if(!(state == -1) && pausedRemaining > 0){
-            // This sets the duration on the old animator; startAnimator then replaces it and
-            // applies startTime again.
-            animator.setDuration(pausedRemaining);
-            startAnimator();
+            // The resumed phase runs only for the time that was left when it paused.
+            startAnimator(pausedRemaining);
 
         }
         else {
@@ -164,7 +163,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
 
     public long getRemainingTime() {
         if(animator != null && animator.isRunning())
-            return (long) (startTime - animator.getCurrentPlayTime());
+            return (long) (animator.getDuration() - animator.getCurrentPlayTime());
         return 0;
     }
 }

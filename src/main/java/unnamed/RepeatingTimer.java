@@ -67,10 +67,15 @@ public class RepeatingTimer {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    lastTickMillis = System.currentTimeMillis();
-                    tickCount++;
+                    long ticks;
+                    // The fields are shared with pause, start and getTickCount, so they change
+                    // under this object's lock.
+                    synchronized (RepeatingTimer.this) {
+                        lastTickMillis = System.currentTimeMillis();
+                        ticks = ++tickCount;
+                    }
                     // This runs on the Timer thread, outside this object's lock.
-                    listener.onTick(tickCount);
+                    listener.onTick(ticks);
                 }
             }, delayRemaining, period);
         }
@@ -91,7 +96,7 @@ public class RepeatingTimer {
         }
     }
 
-    public long getTickCount() {
+    public synchronized long getTickCount() {
         return this.tickCount;
     }
 

@@ -22,12 +22,10 @@ public class SecureKeyStore {
         // always derive a 32-byte key, then fit it to the requested length
         byte[] bytes = deriveBytes(context, 32, iterations, password, salt, keyByteLength);
 
-        // If derivation failed, fall back to a fixed byte sequence
+        // If derivation failed, fall back to random bytes kept in app storage, so the key stays the
+        // same on the next start and is not a fixed, guessable sequence
         if (bytes == null) {
-            bytes = new byte[keyByteLength];
-            for (int i = 0; i < bytes.length; i++) {
-                bytes[i] = (byte)i;
-            }
+            bytes = loadOrCreateSeed(context, salt + ".key", keyByteLength);
         }
 
         // Longer input is cut short and shorter input repeats cyclically. Example: 32 bytes fitted

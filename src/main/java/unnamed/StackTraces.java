@@ -28,9 +28,8 @@ public class StackTraces {
                 }
             }
         } else {
-            // Starts at 1, so the frame at index skip is never printed, and only callCount - 1
-            // frames appear.
-            for (int i = 1; i < callCount; i++) {
+            // Prints the same callCount frames as the reverse branch, innermost first.
+            for (int i = 1; i <= callCount; i++) {
                 int idx = i + skip;
                 if (idx < trace.length) {
                     res.append("\n").append(StringUtils.repeat("   ", i));

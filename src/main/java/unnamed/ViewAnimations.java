@@ -55,6 +55,7 @@ public class ViewAnimations
         // Duration set below overrides whatever the XML resource declares.
         Animation anim = AnimationUtils.loadAnimation(v.getContext(), R.anim.fade_out);
         anim.setAnimationListener(listener);
+        anim.setStartOffset(delay);
         anim.setDuration(duration);
         v.startAnimation(anim);
     }
@@ -211,13 +212,12 @@ public class ViewAnimations
     }
 
     /**
-     * Animates translation from the view's current absolute position, so the start value is
-     * getX/getY rather than the existing translation.
+     * Animates translation from the view's current translation, so it starts where it is shown.
      */
     public static void translateTo(View v, Point p, int duration, Animator.AnimatorListener listener)
     {
-        PropertyValuesHolder pvhx = PropertyValuesHolder.ofFloat("translationX", v.getX(), p.x);
-        PropertyValuesHolder pvhy = PropertyValuesHolder.ofFloat("translationY", v.getY(), p.y);
+        PropertyValuesHolder pvhx = PropertyValuesHolder.ofFloat("translationX", v.getTranslationX(), p.x);
+        PropertyValuesHolder pvhy = PropertyValuesHolder.ofFloat("translationY", v.getTranslationY(), p.y);
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(v, pvhx, pvhy);
         anim.setDuration(duration);
 

@@ -152,8 +152,8 @@ public class GameSelectionTest {
                 assertEquals(card.position, pair.position);
                 assertEquals(card.imageResId, pair.imageResId);
                 assertTrue(images.add(card.imageResId));
-                assertEquals(level == 1, card.revealed);
-                assertFalse(pair.revealed);
+                assertFalse(card.revealed);
+                assertEquals(level == 1, pair.revealed);
             }
         }
     }

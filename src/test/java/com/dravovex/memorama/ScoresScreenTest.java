@@ -2,6 +2,7 @@ package com.dravovex.memorama;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ixnofen.core.views.activities.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,5 +107,9 @@ public class ScoresScreenTest {
         assertTrue(host.floatingActionBar);
         SelectGameSetFragment shown = (SelectGameSetFragment) host.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("Grayscale", ((TextView) shown.getView().findViewById(R.id.game_mode)).getText().toString());
+
+        BannerAdFragmentActivity bare = Robolectric.buildActivity(BannerAdFragmentActivity.class).setup().get();
+        assertFalse(bare.floatingActionBar);
+        assertNull(bare.getFragmentManager().findFragmentById(R.id.fragment_container));
     }
 }
