@@ -25,6 +25,7 @@ import com.dravovex.memorama.adapters.GameModeAdapter;
 import com.dravovex.memorama.managers.AppManager;
 import com.dravovex.memorama.views.activities.BannerAdFragmentActivity;
 import com.dravovex.memorama.views.activities.MainActivity;
+import com.dravovex.memorama.views.custom.AnimatedSlideBackgroundView;
 import com.dravovex.memorama.views.fragments.SelectGameSetFragment;
 
 import org.junit.Test;
@@ -193,5 +194,24 @@ public class MainScreenTest {
         popup.toggle(button);
         Screens.run(1000);
         assertEquals(Arrays.asList("open start", "open end", "close start", "close end"), calls);
+    }
+
+    @Test
+    public void slidingBackgroundKeepsItsBackCopyBehindTheFrontOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AnimatedSlideBackgroundView slide = new AnimatedSlideBackgroundView(main);
+        slide.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        slide.layout(0, 0, 400, 600);
+        View front = slide.getChildAt(0);
+        View back = slide.getChildAt(1);
+
+        slide.startSlide(2, 1000);
+        assertEquals(400f, front.getTranslationX(), 0f);
+        assertEquals(0f, back.getTranslationX(), 0f);
+        slide.startSlide(3, 1000);
+        assertEquals(600f, front.getTranslationY(), 0f);
+        assertEquals(0f, back.getTranslationY(), 0f);
+        slide.cancelSlide();
     }
 }

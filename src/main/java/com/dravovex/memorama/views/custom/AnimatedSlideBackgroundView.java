@@ -98,7 +98,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
             // images move to the left
             case 2:
                 // Running 1 down to 0 moves both images left. The back copy sits one width to the
-                // right, so at 0.5 on 400 px front is at 200 and back is at 600.
+                // left, so at 0.5 on 400 px front is at 200 and back is at -200.
                 slideAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
                 slideAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 slideAnimator.setInterpolator(new LinearInterpolator());
@@ -110,7 +110,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                         float width = frontImage.getWidth();
                         float translationX = width * value;
                         frontImage.setTranslationX(translationX);
-                        backImage.setTranslationX(translationX + width);
+                        backImage.setTranslationX(translationX - width);
                     }
                 });
                 slideAnimator.start();
@@ -118,7 +118,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
 
             // images move up
             case 3:
-                // Same as the left slide but vertical: the back copy sits one height below and
+                // Same as the left slide but vertical: the back copy sits one height above and
                 // both move up as the value falls to 0.
                 slideAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
                 slideAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -131,7 +131,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                         float height = frontImage.getHeight();
                         float translationY = height * value;
                         frontImage.setTranslationY(translationY);
-                        backImage.setTranslationY(translationY + height);
+                        backImage.setTranslationY(translationY - height);
                     }
                 });
                 slideAnimator.start();

@@ -81,6 +81,7 @@ public class CountDownView extends View {
      */
     private CountDownListener listener;
     private int remainingSeconds;
+    private int totalSeconds;
     private int tickInterval;
     private CountDownTimer countDownTimer;
 
@@ -373,11 +374,11 @@ public class CountDownView extends View {
     }
 
     /**
-     * This stop is posted and runs after this method returns, so it also sets running false and
-     * alpha 0 after the fields set here.
+     * Stops at once, before the fields are set, so a startCountDown posted after start runs on the
+     * new countdown.
      */
     private void startNow(final CountDownListener listener, int totalSeconds, int interval) {
-        stop();
+        doStop();
 
         running = false;
         paused = false;
@@ -385,6 +386,7 @@ public class CountDownView extends View {
         this.listener = listener;
 
         this.remainingSeconds = totalSeconds;
+        this.totalSeconds = totalSeconds;
         this.tickInterval = interval;
 
         pathPosition[0] = 0f;
@@ -405,7 +407,9 @@ public class CountDownView extends View {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                fadeOut();
+                // A stop cancels the pulse, which also ends it; only a pulse that played out
+                // fades the view and completes the countdown.
+                if (running) fadeOut();
             }
 
             @Override
@@ -443,11 +447,13 @@ public class CountDownView extends View {
             running = true;
             setAlpha(1);
 
-            state = 0;
+            // A start after a pause in the warning phase goes on in that phase.
+            state = remainingSeconds < config.warningSeconds ? 1 : 0;
 
             pathRunner.start(remainingSeconds * 1000);
 
-            final int totalSeconds = remainingSeconds;
+            // Progress is measured against the whole countdown, also after a pause.
+            final int totalSeconds = this.totalSeconds;
 
             countDownTimer = new CountDownTimer(remainingSeconds * 1000, tickInterval * 1000) {
                 @Override
@@ -516,7 +522,7 @@ public class CountDownView extends View {
         if (!running) {
             if (paused) {
                 running = true;
-                state = 0;
+                state = remainingSeconds < config.warningSeconds ? 1 : 0;
                 ringAnimator.resume();
             } else startCountDown();
         }

@@ -169,10 +169,12 @@ public class ResultsDialogFragment extends BaseDialogFragment {
   }
 
   /**
-   * A shake acts like pressing accept.
+   * A shake acts like pressing accept, and passes the same click throttle.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onShakeEventMessage(final ShakeEvent event) {
-    sendResultAndDismiss();
+    if(ClickThrottle.getInstance().tryAcquire()) {
+      sendResultAndDismiss();
+    }
   }
 
   @OnClick(R.id.directive_chosen) protected void onBtnAcceptClick(View v) {

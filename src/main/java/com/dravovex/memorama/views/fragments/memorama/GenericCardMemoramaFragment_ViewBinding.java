@@ -43,4 +43,20 @@ public class GenericCardMemoramaFragment_ViewBinding extends BaseMemoramaFragmen
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    GenericCardMemoramaFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLoading = null;
+    target.mCountDownView = null;
+    target.mScoreView = null;
+
+    scoreView.setOnClickListener(null);
+    scoreView = null;
+
+    super.unbind();
+  }
 }
