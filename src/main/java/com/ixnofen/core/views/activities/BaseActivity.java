@@ -345,12 +345,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setImmersiveMode() {
-        // Does nothing until rootView has been assigned in onCreate.
-        if (rootView != null) {
-            getWindow().getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        }
+        // Sets the flags on the window's decor view, which exists already while the window is
+        // configured in onCreate, before rootView is assigned.
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     protected abstract void initContent();
