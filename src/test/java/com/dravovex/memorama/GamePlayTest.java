@@ -92,6 +92,8 @@ public class GamePlayTest {
     @Test
     public void matchingEveryPairWinsTheGame() throws Exception {
         BannerAdFragmentActivity game = openGame(0, 60);
+        int immersive = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        assertEquals(immersive, game.getWindow().getDecorView().getSystemUiVisibility() & immersive);
         GridView grid = (GridView) game.findViewById(R.id.cards_grid);
         assertEquals(10, grid.getChildCount());
         View scoreBar = game.findViewById(R.id.score_view);
@@ -258,9 +260,6 @@ public class GamePlayTest {
     @Test
     public void scatteredCardsLeaveFromWhereTheyStandAndTheGridFadesAfterItsDelay() throws Exception {
         BannerAdFragmentActivity screen = openGame(0, 60);
-        int immersive = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        assertEquals(immersive, screen.getWindow().getDecorView().getSystemUiVisibility() & immersive);
-
         GridView grid = (GridView) screen.findViewById(R.id.cards_grid);
         View card = grid.getChildAt(1);
         assertTrue(card.getLeft() > 0);
