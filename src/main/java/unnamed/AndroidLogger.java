@@ -6,7 +6,7 @@ import android.util.Log;
  * level is the minimum android.util.Log priority that gets written; the tag plays no part in
  * filtering.
  */
-public class AndroidLogger implements Logger2 {
+public class AndroidLogger implements LogSink {
     private int level;
 
     /**

@@ -44,11 +44,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Back presses go to onBackPressed2 instead of the dialog's own handling.
+        // Back presses go to the fragment's onBackPressed instead of the dialog's own handling.
         return new Dialog(getActivity(), this.getTheme()) {
             @Override
             public void onBackPressed() {
-                onBackPressed2();
+                BaseDialogFragment.this.onBackPressed();
             }
         };
     }
@@ -88,5 +88,5 @@ public abstract class BaseDialogFragment extends DialogFragment {
         //not implemented
     }
 
-    public abstract void onBackPressed2();
+    public abstract void onBackPressed();
 }

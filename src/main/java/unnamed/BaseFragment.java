@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseFragment extends BaseFragment2 {
+public abstract class BaseFragment extends BaseContentFragment {
     protected View toolbar;
 
     @Override

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Logger {
     private static final String TAG = "Memorama";
-    private static Logger2 sink = new AndroidLogger();
+    private static LogSink sink = new AndroidLogger();
 
     public static void log(String message) {
         log(TAG, message);

@@ -170,13 +170,13 @@ public class GamePlayTest {
         final List<String> calls = new ArrayList<>();
         float progress;
 
-        @Override public void onTick2(View v, int secondsLeft, float progress) {
+        @Override public void onTick(View v, int secondsLeft, float progress) {
             calls.add("tick " + secondsLeft);
             assertTrue(progress >= this.progress);
             this.progress = progress;
         }
         @Override public void onWarning(View v) { calls.add("warning"); }
-        @Override public void onFinish2(View v) { calls.add("finish"); }
+        @Override public void onFinish(View v) { calls.add("finish"); }
         @Override public void onPause(View v) { calls.add("pause"); }
         @Override public void onResume(View v) { calls.add("resume"); }
         @Override public void onComplete(View v) { calls.add("complete"); }

@@ -274,7 +274,7 @@ public class CountDownView extends View {
     }
 
     public interface CountDownListener {
-        void onTick2(View v, int secondsLeft, float progress);
+        void onTick(View v, int secondsLeft, float progress);
 
         /*
         End first phase
@@ -284,7 +284,7 @@ public class CountDownView extends View {
         /*
         End animation, time is up
          */
-        void onFinish2(View v);
+        void onFinish(View v);
 
         void onPause(View v);
 
@@ -328,7 +328,7 @@ public class CountDownView extends View {
     }
 
     private void onCountDownFinished() {
-        if (listener != null) listener.onFinish2(this);
+        if (listener != null) listener.onFinish(this);
 
         post(new Runnable() {
             @Override
@@ -462,7 +462,7 @@ public class CountDownView extends View {
                     // progress with 10 total is 0.7.
                     remainingSeconds = (int) (l / 1000L);
                     float progress = 1f - ((float) remainingSeconds / totalSeconds);
-                    if (listener != null) listener.onTick2(CountDownView.this, remainingSeconds, progress);
+                    if (listener != null) listener.onTick(CountDownView.this, remainingSeconds, progress);
                     //Warning time
                     if (remainingSeconds == config.warningSeconds) {
                         postSecondPhase();

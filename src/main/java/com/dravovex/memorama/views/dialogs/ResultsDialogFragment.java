@@ -89,7 +89,7 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     return contentView;
   }
 
-  @Override public void onBackPressed2() {
+  @Override public void onBackPressed() {
 
   }
 

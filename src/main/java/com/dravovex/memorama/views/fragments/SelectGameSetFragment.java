@@ -58,7 +58,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
   protected RecyclerView mRecyclerView;
 
   @BindView(R.id.setting_time_trial)
-  protected SwitchCompat mSwitch1;
+  protected SwitchCompat mSwitchTimeTrial;
 
   @BindView(R.id.sliding_animation)
   protected AnimatedSlideBackgroundView mAnimatedSlideBackgroundView;
@@ -143,10 +143,10 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
         }
       }
     });
-    this.mSwitch1.setChecked(AppManager.settingsStore.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
+    this.mSwitchTimeTrial.setChecked(AppManager.settingsStore.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
     // The listener is added after the stored value is set, so restoring the switch does not write
     // the setting again.
-    this.mSwitch1.setOnCheckedChangeListener(this);
+    this.mSwitchTimeTrial.setOnCheckedChangeListener(this);
     if(AppManager.vibrator.isModernDevice()) {
       // The background bitmap is loaded on the main thread here and in animateBackgroundChange,
       // and only when the vibrator setting is enabled.
@@ -157,7 +157,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
 
   @Override
   protected void onShown() {
-    TutorialHelper.showSecondTutorial(getActivity(), false, mSwitch1, mSpinner, mRecyclerView);
+    TutorialHelper.showSecondTutorial(getActivity(), false, mSwitchTimeTrial, mSpinner, mRecyclerView);
   }
 
   @Override public void onResume() {

@@ -29,7 +29,7 @@ public class SelectGameSetFragment_ViewBinding implements Unbinder {
     // All views are required; a layout missing one of these ids fails here instead of giving a
     // null field.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwitch1 = Utils.findRequiredViewAsType(source, R.id.setting_time_trial, "field 'mSwitch1'", SwitchCompat.class);
+    target.mSwitchTimeTrial = Utils.findRequiredViewAsType(source, R.id.setting_time_trial, "field 'mSwitchTimeTrial'", SwitchCompat.class);
     target.mAnimatedSlideBackgroundView = Utils.findRequiredViewAsType(source, R.id.sliding_animation, "field 'mAnimatedSlideBackgroundView'", AnimatedSlideBackgroundView.class);
     target.mSpinner = Utils.findRequiredViewAsType(source, R.id.selection_level_deck, "field 'mSpinner'", AppCompatSpinner.class);
     target.mTxtGameMode = Utils.findRequiredViewAsType(source, R.id.game_mode, "field 'mTxtGameMode'", TextView.class);
@@ -54,7 +54,7 @@ public class SelectGameSetFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
-    target.mSwitch1 = null;
+    target.mSwitchTimeTrial = null;
     target.mAnimatedSlideBackgroundView = null;
     target.mSpinner = null;
     target.mTxtGameMode = null;

@@ -28,11 +28,11 @@ public class SettingsFragment extends BaseFragment
         implements CompoundButton.OnCheckedChangeListener {
 
     @BindView(R.id.settingsVibrate)
-    protected SwitchCompat mSwitch1;
+    protected SwitchCompat mSwitchVibrate;
     @BindView(R.id.settingsSound)
-    protected SwitchCompat mSwitch2;
+    protected SwitchCompat mSwitchSound;
     @BindView(R.id.settingsTime)
-    protected SwitchCompat mSwitch3;
+    protected SwitchCompat mSwitchTimeTrial;
     @BindView(R.id.tvVersion)
     protected TextView mTvVersion;
 
@@ -54,9 +54,9 @@ public class SettingsFragment extends BaseFragment
         // write the settings back or fire the vibration and sound previews.
         loadSettings();
 
-        mSwitch1.setOnCheckedChangeListener(this);
-        mSwitch2.setOnCheckedChangeListener(this);
-        mSwitch3.setOnCheckedChangeListener(this);
+        mSwitchVibrate.setOnCheckedChangeListener(this);
+        mSwitchSound.setOnCheckedChangeListener(this);
+        mSwitchTimeTrial.setOnCheckedChangeListener(this);
 
         mTvVersion.setText(AppHelper.getVersionString(getActivity()));
     }
@@ -70,9 +70,9 @@ public class SettingsFragment extends BaseFragment
     }
 
     private void loadSettings() {
-        mSwitch1.setChecked(AppManager.settingsStore.getBoolean("SETTING_VIBRATE_BOOLEAN"));
-        mSwitch2.setChecked(AppManager.settingsStore.getBoolean("SETTING_SOUND_EFFECT_BOOLEAN"));
-        mSwitch3.setChecked(AppManager.settingsStore.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
+        mSwitchVibrate.setChecked(AppManager.settingsStore.getBoolean("SETTING_VIBRATE_BOOLEAN"));
+        mSwitchSound.setChecked(AppManager.settingsStore.getBoolean("SETTING_SOUND_EFFECT_BOOLEAN"));
+        mSwitchTimeTrial.setChecked(AppManager.settingsStore.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
     }
 
     @Override

@@ -30,9 +30,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // Each lookup fails if the view is missing or of another type, so a layout change shows up at
     // bind time rather than later as a null field.
     View view;
-    target.mSwitch1 = Utils.findRequiredViewAsType(source, R.id.settingsVibrate, "field 'mSwitch1'", SwitchCompat.class);
-    target.mSwitch2 = Utils.findRequiredViewAsType(source, R.id.settingsSound, "field 'mSwitch2'", SwitchCompat.class);
-    target.mSwitch3 = Utils.findRequiredViewAsType(source, R.id.settingsTime, "field 'mSwitch3'", SwitchCompat.class);
+    target.mSwitchVibrate = Utils.findRequiredViewAsType(source, R.id.settingsVibrate, "field 'mSwitchVibrate'", SwitchCompat.class);
+    target.mSwitchSound = Utils.findRequiredViewAsType(source, R.id.settingsSound, "field 'mSwitchSound'", SwitchCompat.class);
+    target.mSwitchTimeTrial = Utils.findRequiredViewAsType(source, R.id.settingsTime, "field 'mSwitchTimeTrial'", SwitchCompat.class);
     target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'mTvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnRateApp, "method 'onBtnRateClick'");
     btnRateApp = view;
@@ -69,9 +69,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSwitch1 = null;
-    target.mSwitch2 = null;
-    target.mSwitch3 = null;
+    target.mSwitchVibrate = null;
+    target.mSwitchSound = null;
+    target.mSwitchTimeTrial = null;
     target.mTvVersion = null;
 
     // Listeners are removed before the references are dropped, so the buttons no longer hold the

@@ -100,7 +100,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
 
     protected final CountDownView.CountDownListener countDownListener = new CountDownView.CountDownListener() {
         @Override
-        public void onTick2(View view, int remainingSeconds, float progress) {
+        public void onTick(View view, int remainingSeconds, float progress) {
             mScoreView.setTimerAnim(formatTime(remainingSeconds));
             AppManager.vibrator.playSound(getActivity(), 0);
         }
@@ -128,7 +128,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         // When time runs out, taps are cut off before the completion callback ends the game as
         // lost.
         @Override
-        public void onFinish2(View view) {
+        public void onFinish(View view) {
             mScoreView.setTimerAnim(formatTime(0));
             mGridView.setEnabled(false);
             adapter.setOnCardClickListener((View.OnClickListener) null);

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseContentFragment extends Fragment {
     protected Bundle fragmentArgs = null;
     protected View rootView;
     private boolean keyboardVisible = false;

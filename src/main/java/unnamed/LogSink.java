@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Log sink used by Logger.
  */
-public interface Logger2 {
+public interface LogSink {
     boolean isLoggable(String tag, int level);
 
     void logDebug(String tag, String message, Throwable cause);
