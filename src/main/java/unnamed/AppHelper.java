@@ -159,11 +159,11 @@ public class AppHelper {
                 display.getRealSize(size);
             } else if (Build.VERSION.SDK_INT >= 14) {
                 try {
-                    Method m1 = Display.class.getMethod("getRawHeight");
-                    Method m2 = Display.class.getMethod("getRawWidth");
+                    Method getRawHeight = Display.class.getMethod("getRawHeight");
+                    Method getRawWidth = Display.class.getMethod("getRawWidth");
                     // Point.set takes x then y, so the width goes first.
-                    size.set((Integer) m2.invoke(display),
-                            (Integer) m1.invoke(display));
+                    size.set((Integer) getRawWidth.invoke(display),
+                            (Integer) getRawHeight.invoke(display));
                 } catch (Exception e) {
                     display.getSize(size);
                 }

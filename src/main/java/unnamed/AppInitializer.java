@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class AppInitializer
 {
-    private static AppSession helper;
+    private static AppSession session;
 
     /**
      * Returns true only when setup was not complete and had to be started here.
@@ -15,7 +15,7 @@ public class AppInitializer
         boolean firstStart = false;
         if (!AppSetup.isComplete((Context) app)) {
             firstStart = true;
-            helper = AppSetup.start(app);
+            session = AppSetup.start(app);
         }
 
         return firstStart;

@@ -148,21 +148,21 @@ public class ArcRevealAnimator {
         if (toggleListener != null) {
             animSet.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(Animator arg0) {
+                public void onAnimationStart(Animator animation) {
                     toggleListener.onCloseStart();
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator arg0) {
+                public void onAnimationRepeat(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationEnd(Animator arg0) {
+                public void onAnimationEnd(Animator animation) {
                     toggleListener.onCloseEnd();
                 }
 
                 @Override
-                public void onAnimationCancel(Animator arg0) {
+                public void onAnimationCancel(Animator animation) {
                 }
             });
         }

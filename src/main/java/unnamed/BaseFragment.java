@@ -19,11 +19,11 @@ public abstract class BaseFragment extends BaseContentFragment {
         toolbar = rootView.findViewById(getContainerId());
 
         Activity activity = getActivity();
-        // The toolbar is pushed down by applyWindowConfig's return value, only for a floating
+        // The toolbar is pushed down by the host's toolbar height, only for a floating
         // action bar inside a FragmentHostActivity.
         if (activity instanceof FragmentHostActivity && toolbar != null) {
             if (((FragmentHostActivity) activity).floatingActionBar) {
-                ViewUtils.setMargins(toolbar, 0, ((FragmentHostActivity) activity).applyWindowConfig(), 0, 0);
+                ViewUtils.setMargins(toolbar, 0, ((FragmentHostActivity) activity).getToolbarHeight(), 0, 0);
             }
         }
     }

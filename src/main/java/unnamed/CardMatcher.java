@@ -13,15 +13,15 @@ public class CardMatcher extends Presenter<GameView> {
     private Queue<CardViewHolder> pendingCards = new ConcurrentLinkedQueue<>();
     private List<Card> matchedCards = new ArrayList<>();
     private List<Card> flippedCards = new ArrayList<>();
-    private int pairsToWin;
+    private int cardsToWin;
     private int mismatches;
 
     public CardMatcher() {
         super();
     }
 
-    public void setPairsToWin(int numCards) {
-        pairsToWin = numCards;
+    public void setCardsToWin(int numCards) {
+        cardsToWin = numCards;
     }
 
     /**
@@ -65,8 +65,7 @@ public class CardMatcher extends Presenter<GameView> {
                 }
                 view.onCorrectCardPairSelected(cardViews);
 
-                // Compares matched card count, not pairs, with pairsToWin.
-                if (matchedCards.size() == pairsToWin) {
+                if (matchedCards.size() == cardsToWin) {
                     view.onGameEnd(true);
                 }
            }
@@ -82,8 +81,8 @@ public class CardMatcher extends Presenter<GameView> {
     }
 
     public int getRemainingPairs() {
-        // Example: pairsToWin 12 with 4 matched cards gives (12 - 4) / 2 = 4.
-        return (pairsToWin - matchedCards.size()) / 2;
+        // Example: cardsToWin 12 with 4 matched cards gives (12 - 4) / 2 = 4.
+        return (cardsToWin - matchedCards.size()) / 2;
     }
 
     public int getMismatches() {

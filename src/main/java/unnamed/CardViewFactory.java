@@ -77,9 +77,9 @@ public class CardViewFactory extends CardGridAdapter {
         Picasso.with(context).load(imageCard.imageResId)
                 .into(holder.image);
 
-        // Revealed images are desaturated; otherwise the filter is cleared so a recycled view does
+        // Grayscale images are desaturated; otherwise the filter is cleared so a recycled view does
         // not keep a previous card's gray tint.
-        if(imageCard.revealed) {
+        if(imageCard.grayscale) {
             ViewUtils.desaturate(holder.image);
         }
         else {

@@ -15,17 +15,17 @@ public class DeckLoader extends AsyncTask<Integer, Integer, ArrayList<Card>> {
     private Activity activity;
     private GearLoadingDialogFragment progressDialog;
     private int mode;
-    private int level;
-    private int deckType;
-    private int cardCount;
-    private int columnCount;
+    private int cardSet;
+    private int difficulty;
+    private int imageResId;
+    private int messageResId;
 
-    public DeckLoader(Activity activity, int mode, int level, int deckType) {
+    public DeckLoader(Activity activity, int mode, int cardSet, int difficulty) {
         super();
         this.activity = activity;
         this.mode = mode;
-        this.level = level;
-        this.deckType = deckType;
+        this.cardSet = cardSet;
+        this.difficulty = difficulty;
     }
 
     @Override
@@ -37,14 +37,14 @@ public class DeckLoader extends AsyncTask<Integer, Integer, ArrayList<Card>> {
 
     @Override
     protected ArrayList<Card> doInBackground(final Integer[] params) {
-        cardCount = params[0];
-        columnCount = params[1];
+        imageResId = params[0];
+        messageResId = params[1];
         switch (mode) {
             case 0:
-                return CardDeckFactory.createDeck(deckType, activity, cardCount, columnCount, false);
+                return CardDeckFactory.createDeck(difficulty, activity, imageResId, messageResId, false);
 
             case 1:
-                return CardDeckFactory.createDeck(deckType, activity, cardCount, columnCount, true);
+                return CardDeckFactory.createDeck(difficulty, activity, imageResId, messageResId, true);
 
             // An unknown mode gives null, so no game opens.
             default:
@@ -61,12 +61,12 @@ public class DeckLoader extends AsyncTask<Integer, Integer, ArrayList<Card>> {
         // The dialog is dismissed even when no deck was created.
         progressDialog.dismiss();
         if(allCards != null) {
-            // The time limit comes from the deck type's entry in the shared table.
-            int timeLimit = ViewSizes.timeLimits[deckType];
+            // The time limit comes from the difficulty's entry in the shared table.
+            int timeLimit = ViewSizes.timeLimits[difficulty];
 
             Navigator.openGame(activity,
                     new GenericCardMemoramaFragment.GameConfig(
-                            mode, level, deckType, timeLimit,
+                            mode, cardSet, difficulty, timeLimit,
                             3, 2130968660),
                     allCards);
         }

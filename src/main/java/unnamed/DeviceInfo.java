@@ -24,17 +24,17 @@ public class DeviceInfo {
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
                     // toHexString drops leading zeros, so 0x0A prints "a", not "0a".
-                    res1.append(Integer.toHexString(b & 0xFF) + ":");
+                    mac.append(Integer.toHexString(b & 0xFF) + ":");
                 }
 
                 // Strips the trailing colon left by the loop.
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -28,9 +28,9 @@ public class DialogUtils
             String negativeText,
             final ChoiceCallback callback)
     {
-        LayoutInflater i =
+        LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View view = i.inflate(layoutId, null);
+        final View view = inflater.inflate(layoutId, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);

@@ -64,7 +64,7 @@ public class FragmentHostActivity extends BaseActivity
     /**
      * Returns the toolbar height, or 0 when no toolbar exists or it is not yet laid out.
      */
-    public int applyWindowConfig()
+    public int getToolbarHeight()
     {
         int offset = 0;
         if (mToolbar != null) {

@@ -60,19 +60,19 @@ public class GameModeHistory extends Entity implements HistoryCounter {
      * Returns {wins, losses}; an unknown mode gives {0, 0}.
      */
     public long[] getCounts(int mode) {
-        long wins = 0, looses = 0;
+        long wins = 0, losses = 0;
         switch (mode) {
             case 0:
                 wins = getClassicWins();
-                looses = getClassicLosses();
+                losses = getClassicLosses();
                 break;
 
             case 1:
                 wins = getGrayscaleWins();
-                looses = getGrayscaleLosses();
+                losses = getGrayscaleLosses();
                 break;
         }
-        return new long[]{wins, looses};
+        return new long[]{wins, losses};
     }
 
     @Override

@@ -17,12 +17,12 @@ public class HashUtils {
 
         String digested = null;
         try {
-            MessageDigest sha256 = MessageDigest.getInstance(transform);
+            MessageDigest digest = MessageDigest.getInstance(transform);
             // getBytes uses the platform default charset.
             byte[] data = text.getBytes();
 
             StringBuilder hexString = new StringBuilder();
-            for (byte d : sha256.digest(data)) {
+            for (byte d : digest.digest(data)) {
                 // Adding 0x100 and dropping the first char gives two hex digits per byte. Example:
                 // 0x0A becomes "10a", then "0a".
                 hexString.append(Integer.toString((d & 0xFF) + 0x100, 16).substring(1));

@@ -3,15 +3,15 @@ package unnamed;
 import android.os.Parcel;
 
 /**
- * Appends imageResId and revealed after the base Card fields in the parcel.
+ * Appends imageResId and grayscale after the base Card fields in the parcel.
  */
 public class ImageCard extends Card {
     public int imageResId;
-    public boolean revealed;
+    public boolean grayscale;
 
     public ImageCard() {
         super();
-        this.revealed = false;
+        this.grayscale = false;
     }
 
     /**
@@ -20,7 +20,7 @@ public class ImageCard extends Card {
     protected ImageCard(Parcel in) {
         super(in);
         imageResId = in.readInt();
-        revealed = in.readByte() != 0;
+        grayscale = in.readByte() != 0;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ImageCard extends Card {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(imageResId);
-        dest.writeByte((byte) (revealed ? 1 : 0));
+        dest.writeByte((byte) (grayscale ? 1 : 0));
     }
 
     /**

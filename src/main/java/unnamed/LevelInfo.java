@@ -1,36 +1,36 @@
 package unnamed;
 
 /**
- * Grid size, time limit and label of a level.
+ * Background colour, image, score and label of a carousel card (a game mode or a deck).
  */
 public class LevelInfo {
-    private int columns;
-    private int rows;
-    private long timeLimit;
+    private int color;
+    private int imageId;
+    private long score;
     private String label;
 
-    public int getColumns() {
-        return columns;
+    public int getColor() {
+        return color;
     }
 
-    public void setColumns(int columns) {
-        this.columns = columns;
+    public void setColor(int color) {
+        this.color = color;
     }
 
-    public int getRows() {
-        return rows;
+    public int getImageId() {
+        return imageId;
     }
 
-    public void setRows(int rows) {
-        this.rows = rows;
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
     }
 
-    public long getTimeLimit() {
-        return timeLimit;
+    public long getScore() {
+        return score;
     }
 
-    public void setTimeLimit(long timeLimit) {
-        this.timeLimit = timeLimit;
+    public void setScore(long score) {
+        this.score = score;
     }
 
     public String getLabel() {

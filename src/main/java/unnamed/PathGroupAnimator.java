@@ -19,7 +19,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
     private int state = -1;
     private int lastValue = 0;
     private ValueAnimator animator;
-    private long startTime;
+    private long duration;
     private int segmentLength;
     private float startOffset;
     private float spacing;
@@ -78,7 +78,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
             fourthPath.reset();
             // After reset this is 0, so the erase phase runs from the start of the path.
             lastValue = firstPath.getProgress();
-            startAnimator(startTime);
+            startAnimator(duration);
         } else if (state == 1) {
             pause();
             listener.onComplete(id);
@@ -104,8 +104,8 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
         fourthPath.reset();
         float start = startPosition - segmentLength;
 
-        // The duration is stored in startTime and used as each phase's length.
-        this.startTime = duration;
+        // The duration is kept and used as each phase's length.
+        this.duration = duration;
 
         // Inner arcs use half the spacing and shorter ends, so the outer pair brackets the inner
         // pair.
@@ -118,7 +118,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
 
         lastValue = firstPath.getProgress();
 
-        startAnimator(startTime);
+        startAnimator(duration);
     }
 
     private void startAnimator(long duration) {
@@ -163,7 +163,7 @@ public class PathGroupAnimator implements ValueAnimator.AnimatorUpdateListener {
 
     public long getRemainingTime() {
         if(animator != null && animator.isRunning())
-            return (long) (animator.getDuration() - animator.getCurrentPlayTime());
+            return animator.getDuration() - animator.getCurrentPlayTime();
         return 0;
     }
 }

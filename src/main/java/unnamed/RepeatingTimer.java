@@ -83,10 +83,10 @@ public class RepeatingTimer {
 
     public synchronized void pause() {
         if (running.get() == true) {
-            long currentDelay = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // Example: with period 1000 and 300 ms since the last tick, 700 ms remain. Before any
             // tick lastTickMillis is 0, so the result goes negative and is clamped to 0.
-            delayRemaining = period - (currentDelay - lastTickMillis);
+            delayRemaining = period - (now - lastTickMillis);
             if (delayRemaining < 0) delayRemaining = 0;
             timer.cancel();
             timer.purge();

@@ -23,32 +23,32 @@ public class TutorialHelper {
     /**
      * Shows the first tutorial once unless forced; nothing plays if any target view is null.
      */
-    public static void showTutorial(final Activity activity, boolean forceShow, View targetMemorize, View targetMatches, View targetMatchPlay) {
+    public static void showTutorial(final Activity activity, boolean forceShow, View targetScores, View targetSettings, View targetModes) {
         if(activity == null || (!forceShow && hasSeen(0,activity)))
             return;
-        if(targetMemorize != null && targetMatches != null && targetMatchPlay != null) {
+        if(targetScores != null && targetSettings != null && targetModes != null) {
             Resources resources = activity.getResources();
             playSequence(0,activity,
-                    buildBubble(activity,targetMemorize, resources.getString(2131230799),resources.getString(2131230813)),
-                    buildBubble(activity,targetMatches, resources.getString(2131230801),resources.getString(2131230814)),
-                    buildBubbleWithRadius(activity,targetMatchPlay, resources.getString(2131230812),
+                    buildBubble(activity,targetScores, resources.getString(2131230799),resources.getString(2131230813)),
+                    buildBubble(activity,targetSettings, resources.getString(2131230801),resources.getString(2131230814)),
+                    buildBubbleWithRadius(activity,targetModes, resources.getString(2131230812),
                             resources.getString(2131230811,resources.getString(2131230783),resources.getString(2131230784)),
                             activity.getResources().getDimensionPixelSize(2131296257) / 2f * 1.1f)
             );
         }
     }
 
-    public static void showSecondTutorial(final Activity activity, boolean forceShow, View targetClue, View targetPiecesCounter, View targetMatches) {
+    public static void showSecondTutorial(final Activity activity, boolean forceShow, View targetTimeTrial, View targetLevel, View targetDecks) {
         if(activity == null || (!forceShow && hasSeen(1,activity)))
             return;
-        if(targetClue != null && targetPiecesCounter != null && targetMatches != null) {
+        if(targetTimeTrial != null && targetLevel != null && targetDecks != null) {
             Resources resources = activity.getResources();
             playSequence(1,activity,
-                    buildBubble(activity, targetClue, resources.getString(2131230781), resources.getString(2131230817)),
-                    buildBubble(activity, targetPiecesCounter, resources.getString(2131230779), resources.getString(2131230815,
+                    buildBubble(activity, targetTimeTrial, resources.getString(2131230781), resources.getString(2131230817)),
+                    buildBubble(activity, targetLevel, resources.getString(2131230779), resources.getString(2131230815,
                             resources.getString(2131230777), String.valueOf(BoardSizes.columnPieces[0]), resources.getString(2131230776), String.valueOf(BoardSizes.columnPieces[1]))),
-                    buildBubbleWithRadius(activity, targetMatches, resources.getString(2131230778), resources.getString(2131230816),
-                            targetMatches.getWidth() / 3));
+                    buildBubbleWithRadius(activity, targetDecks, resources.getString(2131230778), resources.getString(2131230816),
+                            targetDecks.getWidth() / 3));
         }
     }
 
@@ -136,24 +136,24 @@ public class TutorialHelper {
 
     private static void positionBubble(final Activity activity, final PointF pointF, final float radius, final View bubble){
 
-        final int HEIGHT = 0;
+        final int TOP = 0;
         final int BOTTOM = 1;
 
-        float heightRatio;
+        float topRatio;
         float bottomRatio;
 
         //First decide whether the bubble is added above or below
         Point size = new Point();
         WindowManager wm = (WindowManager) bubble.getContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getSize(size);
-        heightRatio = pointF.y / size.y;
+        topRatio = pointF.y / size.y;
         bottomRatio = (size.y - pointF.y) / size.y;
 
         int position = BOTTOM;
         // The text goes on the side with more room: above the target when it sits in the lower
         // half, otherwise below.
-        if(heightRatio > bottomRatio){
-            position = HEIGHT;
+        if(topRatio > bottomRatio){
+            position = TOP;
         }
 
         final View tutorial = bubble.findViewById(2131689630);
@@ -163,7 +163,7 @@ public class TutorialHelper {
 
 
         switch (position){
-            case HEIGHT:
+            case TOP:
                 // Above needs the laid-out height, so it waits for layout; this listener is never
                 // removed and repositions on each layout pass.
                 bubble.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

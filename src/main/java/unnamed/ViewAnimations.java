@@ -24,9 +24,9 @@ public class ViewAnimations
      */
     static public Animation createRotation(int duration, boolean reverse, boolean forever)
     {
-        float d0 = reverse ? 0f : 180f;
-        float d1 = reverse ? 180f : 0f;
-        Animation rotate = new RotateAnimation(d0, d1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        float fromDegrees = reverse ? 0f : 180f;
+        float toDegrees = reverse ? 180f : 0f;
+        Animation rotate = new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setDuration(duration);
         // Animation.ABSOLUTE is 0, so a non-forever rotation plays exactly once.

@@ -39,24 +39,24 @@ public class ViewUtils
      */
     public static Drawable tintedDrawable(Context context, int mipmapId, int color)
     {
-        Drawable food = null;
+        Drawable drawable = null;
         if (mipmapId > 0) {
-            food = context.getResources().getDrawable(mipmapId);
+            drawable = context.getResources().getDrawable(mipmapId);
 
-            if (food != null) {
-                food.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            if (drawable != null) {
+                drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         }
 
-        return food;
+        return drawable;
     }
 
     public static void desaturate(ImageView image)
     {
-        ColorMatrix x = new ColorMatrix();
+        ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 renders the image in grayscale.
-        x.setSaturation(0);
-        image.setColorFilter(new ColorMatrixColorFilter(x));
+        matrix.setSaturation(0);
+        image.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     public static void setSpinnerItems(AppCompatSpinner spinner,

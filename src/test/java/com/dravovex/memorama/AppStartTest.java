@@ -23,7 +23,7 @@ public class AppStartTest {
     public void launcherLoadsAndOpensTheHomeScreenWithBothModes() throws Exception {
         MainActivity main = Screens.startApp();
 
-        assertEquals(0, AppManager.cardSetProvider.getWinTickets());
+        assertEquals(0, AppManager.gameService.getWinTickets());
         assertTrue(AppManager.settingsStore.getBoolean("SETTING_SOUND_EFFECT_BOOLEAN"));
         assertNotNull(BitmapLoader.getInstance().load(main, R.drawable.deck_cover_2).get());
         RecyclerView modes = (RecyclerView) main.findViewById(2131689603);

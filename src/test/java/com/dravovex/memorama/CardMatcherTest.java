@@ -35,7 +35,7 @@ public class CardMatcherTest {
             holders[i].card = new Card();
             holders[i].card.position = i / 2;
         }
-        matcher.setPairsToWin(holders.length);
+        matcher.setCardsToWin(holders.length);
     }
 
     private void turn(int first, int second) {

@@ -154,13 +154,13 @@ public class GamePlayTest {
         assertEquals(top(countDown) + countDown.getHeight(), top(screen.findViewById(R.id.cards_grid)));
         Screens.run(20000);
         assertEquals(2, fragment.getGameState());
-        assertEquals(1, AppManager.cardSetProvider.getHistory(0)[1]);
+        assertEquals(1, AppManager.gameService.getHistory(0)[1]);
 
         Dialog over = ShadowDialog.getLatestDialog();
         assertEquals("Time is up", ((TextView) over.findViewById(2131689626)).getText().toString());
         over.findViewById(2131689624).performClick();
         Screens.run(20000);
-        assertEquals(2, AppManager.cardSetProvider.getHistory(0)[1]);
+        assertEquals(2, AppManager.gameService.getHistory(0)[1]);
     }
 
     /**

@@ -152,8 +152,8 @@ public class GameSelectionTest {
                 assertEquals(card.position, pair.position);
                 assertEquals(card.imageResId, pair.imageResId);
                 assertTrue(images.add(card.imageResId));
-                assertFalse(card.revealed);
-                assertEquals(level == 1, pair.revealed);
+                assertFalse(card.grayscale);
+                assertEquals(level == 1, pair.grayscale);
             }
         }
     }

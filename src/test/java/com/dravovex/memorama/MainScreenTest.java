@@ -88,7 +88,7 @@ public class MainScreenTest {
         for (int i = 0; i < 5; i++) {
             GameResult win = new GameResult();
             win.setScore(1);
-            AppManager.cardSetProvider.recordGame(win);
+            AppManager.gameService.recordGame(win);
         }
         MainActivity main = Screens.startApp();
         skipTutorial(main);
@@ -142,7 +142,7 @@ public class MainScreenTest {
         List<LevelInfo> modes = new ArrayList<>();
         for (long count : wins) {
             LevelInfo mode = new LevelInfo();
-            mode.setTimeLimit(count);
+            mode.setScore(count);
             modes.add(mode);
         }
         adapter.setModes(modes);

@@ -44,7 +44,7 @@ public class ScoresScreenTest {
     @Test
     public void scoresShowTheTicketsAndContinueGoesBackHome() throws Exception {
         GameResult win = new GameResult();
-        AppManager.cardSetProvider.recordGame(win);
+        AppManager.gameService.recordGame(win);
         BannerAdFragmentActivity scores = openScores();
         assertTrue(scores.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof ScoresFragment);
         assertEquals(View.GONE, scores.findViewById(R.id.toolbar).getVisibility());
@@ -60,7 +60,7 @@ public class ScoresScreenTest {
     public void ticketDetailAndStatsOpenDialogsThatCloseOnTheirButton() throws Exception {
         GameResult win = new GameResult();
         win.setWon(true);
-        AppManager.cardSetProvider.recordGame(win);
+        AppManager.gameService.recordGame(win);
         BannerAdFragmentActivity scores = openScores();
         Screens.run(1000);
 

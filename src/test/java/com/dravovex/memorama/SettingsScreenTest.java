@@ -57,7 +57,7 @@ public class SettingsScreenTest {
         SettingsStore saved = new SettingsStore(RuntimeEnvironment.getApplication());
         assertFalse(saved.getBoolean("SETTING_SOUND_EFFECT_BOOLEAN"));
         assertTrue(saved.getBoolean("SETTING_TIME_TRIAL_BOOLEAN"));
-        assertTrue(AppManager.vibrator.isTimeTrialEnabled());
+        assertTrue(AppManager.feedbackManager.isTimeTrialEnabled());
 
         settings.findViewById(R.id.btnRateApp).performClick();
         Screens.run(1000);

@@ -71,7 +71,7 @@ public class WinningTest {
         Application app = RuntimeEnvironment.getApplication();
         app.onTerminate();
         app.onCreate();
-        assertEquals(60, AppManager.cardSetProvider.getWinTickets());
+        assertEquals(60, AppManager.gameService.getWinTickets());
         MainActivity main = Screens.open(new Intent(app, MainActivity.class));
         RecyclerView modes = (RecyclerView) main.findViewById(2131689603);
         assertEquals("1", ((TextView) modes.getLayoutManager().findViewByPosition(0).findViewById(2131689672)).getText().toString());
@@ -112,23 +112,23 @@ public class WinningTest {
         recordGame(0, 2);
         recordGame(1, 0);
         recordGame(1, 0);
-        assertEquals(1, AppManager.cardSetProvider.getHistory(0)[0]);
-        assertEquals(1, AppManager.cardSetProvider.getHistory(0)[1]);
-        assertEquals(2, AppManager.cardSetProvider.getHistory(1)[0]);
-        assertEquals(0, AppManager.cardSetProvider.getHistory(1)[1]);
+        assertEquals(1, AppManager.gameService.getHistory(0)[0]);
+        assertEquals(1, AppManager.gameService.getHistory(0)[1]);
+        assertEquals(2, AppManager.gameService.getHistory(1)[0]);
+        assertEquals(0, AppManager.gameService.getHistory(1)[1]);
 
         Application app = RuntimeEnvironment.getApplication();
         app.onTerminate();
         app.onCreate();
-        assertEquals(2, AppManager.cardSetProvider.getHistory(1)[0]);
-        assertEquals(1, AppManager.cardSetProvider.getHistory(0)[1]);
-        assertEquals(40, AppManager.cardSetProvider.getWinTickets());
+        assertEquals(2, AppManager.gameService.getHistory(1)[0]);
+        assertEquals(1, AppManager.gameService.getHistory(0)[1]);
+        assertEquals(40, AppManager.gameService.getWinTickets());
     }
 
     private static void recordGame(int mode, int remainingPairs) {
         GameResult result = new GameResult();
         result.setScore(mode);
         result.setErrors(remainingPairs);
-        AppManager.cardSetProvider.recordGame(result);
+        AppManager.gameService.recordGame(result);
     }
 }

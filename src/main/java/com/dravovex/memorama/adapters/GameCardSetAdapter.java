@@ -50,11 +50,8 @@ public class GameCardSetAdapter extends RecyclerView.Adapter<GameCardSetAdapter.
 
     @Override
     public void onBindViewHolder(GameCardSetViewHolder holder, int position) {
-        // The getColumns value is passed straight to setBackgroundColor, so it must hold a packed
-        // colour.
-        holder.container.setBackgroundColor(cards.get(position).getColumns());
-        // getRows is handed to the image loader as the image source.
-        Picasso.with(context).load(cards.get(position).getRows()).into(holder.image);
+        holder.container.setBackgroundColor(cards.get(position).getColor());
+        Picasso.with(context).load(cards.get(position).getImageId()).into(holder.image);
         holder.textView.setText(cards.get(position).getLabel());
         // The tag is reset on every bind because holders are recycled and would otherwise report
         // an old position.

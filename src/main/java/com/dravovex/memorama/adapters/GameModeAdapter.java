@@ -19,7 +19,7 @@ import uk.co.chrisjenx.calligraphy.R;
 import unnamed.LevelInfo;
 
 /**
- * Carousel adapter for game modes; getTimeLimit is shown as the mode's score.
+ * Carousel adapter for game modes, each shown with its score.
  */
 public class GameModeAdapter extends RecyclerView.Adapter<GameModeAdapter.GameModeViewHolder> {
 
@@ -44,11 +44,10 @@ public class GameModeAdapter extends RecyclerView.Adapter<GameModeAdapter.GameMo
 
     @Override
     public void onBindViewHolder(GameModeViewHolder holder, int position) {
-        // getColumns holds a packed colour used as the card background.
-        holder.container.setBackgroundColor(modes.get(position).getColumns());
+        holder.container.setBackgroundColor(modes.get(position).getColor());
         holder.tvName.setText(modes.get(position).getLabel());
 
-        long score = modes.get(position).getTimeLimit();
+        long score = modes.get(position).getScore();
         holder.tvScore.setText(String.valueOf(score));
 
         // Scores under 5 have no star. The branch below always sets a colour, so the -1 check

@@ -23,9 +23,9 @@ import unnamed.SettingsStore;
 public class AppManager extends BaseApplication {
 
     public static SettingsStore settingsStore;
-    public static FeedbackManager vibrator;
+    public static FeedbackManager feedbackManager;
     public static BitmapLoader bitmapLoader;
-    public static GameService cardSetProvider;
+    public static GameService gameService;
     public static AdManager adManager;
 
     protected static byte[] realmKey;
@@ -43,8 +43,8 @@ public class AppManager extends BaseApplication {
         // it.
         realmKey = SecureKeyStore.getKeyBytes(this, 64);
         realm = new GameDatabase(this, "memorama.realm", realmKey);
-        // cardSetProvider depends on the database, so it must come after it.
-        cardSetProvider = new GameService(realm);
+        // gameService depends on the database, so it must come after it.
+        gameService = new GameService(realm);
 
         // The ads app id is registered before the ad unit.
         adManager = AdManager.init(this,
@@ -54,7 +54,7 @@ public class AppManager extends BaseApplication {
         settingsStore = new SettingsStore(this);
         // Defaults are written before any screen reads settings, such as MainActivity's switches.
         settingsStore.initDefaults();
-        vibrator = new FeedbackManager(this);
+        feedbackManager = new FeedbackManager(this);
         bitmapLoader = BitmapLoader.getInstance();
 
         if(isDebug()) {

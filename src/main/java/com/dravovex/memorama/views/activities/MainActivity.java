@@ -83,12 +83,12 @@ public class MainActivity extends BannerAdActivity {
                     AppManager.settingsStore.put("SETTING_VIBRATE_BOOLEAN", isChecked);
                     // A short vibration follows the toggle. vibrate(1000) is sent even when the
                     // switch is turned off.
-                    AppManager.vibrator.vibrate(1000);
+                    AppManager.feedbackManager.vibrate(1000);
                     break;
 
                 case R.id.settings_sound_sw:
                     AppManager.settingsStore.put("SETTING_SOUND_EFFECT_BOOLEAN", isChecked);
-                    AppManager.vibrator.playSound(MainActivity.this, 2);
+                    AppManager.feedbackManager.playSound(MainActivity.this, 2);
                     break;
             }
         }
@@ -214,11 +214,11 @@ public class MainActivity extends BannerAdActivity {
         for (int i = 0; i < 2; i++) {
             LevelInfo level = new LevelInfo();
             // Gives a grey background per mode: i=0 is rgb(0,0,0) and i=1 is rgb(10,10,10).
-            level.setColumns(Color.rgb(i * 10, i * 10, i * 10));
-            level.setRows(res[i]);
+            level.setColor(Color.rgb(i * 10, i * 10, i * 10));
+            level.setImageId(res[i]);
             level.setLabel(labels[i]);
             // The first history entry is shown as the mode's score.
-            level.setTimeLimit(AppManager.cardSetProvider.getHistory(i)[0]);
+            level.setScore(AppManager.gameService.getHistory(i)[0]);
             modes.add(level);
         }
 
@@ -239,14 +239,14 @@ public class MainActivity extends BannerAdActivity {
                 int centerPosition = carouselLayoutManager.getCenterItemPosition();
                 if (selectedPosition != centerPosition) {
                     selectedPosition = centerPosition;
-                    applyWindowConfig();
+                    updateBackground();
                 }
             }
         });
 
         // The sliding background is used only on devices where isModernDevice is true.
-        if (AppManager.vibrator.isModernDevice()) {
-            mAnimatedSlideBackgroundView.setDrawable(modes.get(selectedPosition).getRows());
+        if (AppManager.feedbackManager.isModernDevice()) {
+            mAnimatedSlideBackgroundView.setDrawable(modes.get(selectedPosition).getImageId());
         }
     }
 
@@ -264,31 +264,31 @@ public class MainActivity extends BannerAdActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppManager.vibrator.isModernDevice()) {
+        if (AppManager.feedbackManager.isModernDevice()) {
             // Slide values 5 and 10 * 1000, which is 10000.
             mAnimatedSlideBackgroundView.startSlide(5, 10 * 1000);
         }
         // Scores are reloaded on each resume so results from a finished game are shown.
-        applyToolbarConfig();
+        reloadScores();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (AppManager.vibrator.isModernDevice()) {
+        if (AppManager.feedbackManager.isModernDevice()) {
             mAnimatedSlideBackgroundView.cancelSlide();
         }
     }
 
-    private void applyWindowConfig() {
-        if (AppManager.vibrator.isModernDevice()) {
+    private void updateBackground() {
+        if (AppManager.feedbackManager.isModernDevice()) {
             ViewAnimations.fadeOut(mAnimatedSlideBackgroundView, 500, 0, new Animation.AnimationListener() {
                 @Override public void onAnimationStart(Animation animation) { }
                 @Override public void onAnimationEnd(Animation animation) {
                     // The bitmap is swapped while the view is faded out, which hides the change.
                     // The load is waited on with get() on this thread.
                     mAnimatedSlideBackgroundView.setBitmap((Bitmap) BitmapLoader.getInstance()
-                            .load(MainActivity.this, modes.get(selectedPosition).getRows())
+                            .load(MainActivity.this, modes.get(selectedPosition).getImageId())
                             .get());
                     ViewAnimations.fadeIn(mAnimatedSlideBackgroundView, 500, 0, (Animation.AnimationListener) null);
                 }
@@ -301,11 +301,11 @@ public class MainActivity extends BannerAdActivity {
         Navigator.openGameSelection(this, selectedPosition);
     }
 
-    private void applyToolbarConfig() {
+    private void reloadScores() {
         // Skips the refresh until onCreate has built the list and the adapter.
         if (modes != null && adapter != null) {
             for (int i = 0; i < modes.size(); i++) {
-                modes.get(i).setTimeLimit(AppManager.cardSetProvider.getHistory(i)[0]);
+                modes.get(i).setScore(AppManager.gameService.getHistory(i)[0]);
             }
             adapter.setModes(modes);
         }

@@ -148,8 +148,8 @@ public class CountDownView extends View {
         /*
         create bitmaps
          */
-        Bitmap b = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.skull_build_2);
-        Bitmap b2 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.skull_build);
+        Bitmap primarySource = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.skull_build_2);
+        Bitmap secondarySource = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.skull_build);
 
          /*
         important view dimensions
@@ -161,7 +161,7 @@ public class CountDownView extends View {
         scale first bitmap based on new dimensions
          */
         int bWidth = (int) (centerY * 2f * 1f);
-        primaryBitmap = Bitmap.createScaledBitmap(b, bWidth, bWidth, true);
+        primaryBitmap = Bitmap.createScaledBitmap(primarySource, bWidth, bWidth, true);
 
          /*
         create frames
@@ -173,7 +173,7 @@ public class CountDownView extends View {
         scale second bitmap based on new dimensions
          */
         bWidth = (int) (centerY * 2f * 0.8f);
-        secondaryBitmap = Bitmap.createScaledBitmap(b2, bWidth, bWidth, true);
+        secondaryBitmap = Bitmap.createScaledBitmap(secondarySource, bWidth, bWidth, true);
 
          /*
         create frames

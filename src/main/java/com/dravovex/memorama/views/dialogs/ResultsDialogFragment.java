@@ -131,7 +131,7 @@ public class ResultsDialogFragment extends BaseDialogFragment {
       @Override public void run() {
         // The total is read from the provider at the moment the first animation ends, not when the
         // dialog opens.
-        ticketsTotal.setText(String.format("%d", AppManager.cardSetProvider.getWinTickets()));
+        ticketsTotal.setText(String.format("%d", AppManager.gameService.getWinTickets()));
         ViewAnimations.bounceAndRun(ticketsTotal, new Runnable() {
           @Override public void run() {
           }

@@ -47,7 +47,7 @@ public class ScoresFragment extends BaseFragment implements DialogUtils.ChoiceCa
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The ticket count is set once when the view is created and not refreshed later.
-    vTicketCount.setText(String.valueOf(AppManager.cardSetProvider.getWinTickets()));
+    vTicketCount.setText(String.valueOf(AppManager.gameService.getWinTickets()));
   }
 
   @Override
@@ -107,7 +107,7 @@ public class ScoresFragment extends BaseFragment implements DialogUtils.ChoiceCa
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {
-          DialogFactory.createInfoDialog(0, getActivity(), getResources().getString(R.string.dialog_title_ticket_detail), String.format(getResources().getString(R.string.dialog_message_ticket_detail), AppManager.cardSetProvider.getWinTickets()), ScoresFragment.this);
+          DialogFactory.createInfoDialog(0, getActivity(), getResources().getString(R.string.dialog_title_ticket_detail), String.format(getResources().getString(R.string.dialog_message_ticket_detail), AppManager.gameService.getWinTickets()), ScoresFragment.this);
         }
       });
     }

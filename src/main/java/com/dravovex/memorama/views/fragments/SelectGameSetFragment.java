@@ -116,8 +116,8 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
       LevelInfo m = new LevelInfo();
       // Each card gets a gray that grows with its index, for example index 3 gives rgb(30, 30,
       // 30).
-      m.setColumns(Color.rgb(i * 10, i * 10, i * 10));
-      m.setRows(imageIds[i]);
+      m.setColor(Color.rgb(i * 10, i * 10, i * 10));
+      m.setImageId(imageIds[i]);
       m.setLabel(menuLabels[i]);
       this.cardSets.add(m);
     }
@@ -147,10 +147,10 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     // The listener is added after the stored value is set, so restoring the switch does not write
     // the setting again.
     this.mSwitchTimeTrial.setOnCheckedChangeListener(this);
-    if(AppManager.vibrator.isModernDevice()) {
+    if(AppManager.feedbackManager.isModernDevice()) {
       // The background bitmap is loaded on the main thread here and in animateBackgroundChange,
-      // and only when the vibrator setting is enabled.
-      final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getRows()).get();
+      // and only on a device where isModernDevice is true.
+      final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getImageId()).get();
       mAnimatedSlideBackgroundView.setBitmap(b);
     }
   }
@@ -162,14 +162,14 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
 
   @Override public void onResume() {
     super.onResume();
-    if(AppManager.vibrator.isModernDevice()) {
+    if(AppManager.feedbackManager.isModernDevice()) {
       mAnimatedSlideBackgroundView.startSlide(5, 10000);
     }
   }
 
   @Override public void onPause() {
     super.onPause();
-    if(AppManager.vibrator.isModernDevice()) {
+    if(AppManager.feedbackManager.isModernDevice()) {
       mAnimatedSlideBackgroundView.cancelSlide();
     }
   }
@@ -187,12 +187,12 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
    * is read when the fade ends, so it matches the latest center card.
    */
   private void animateBackgroundChange() {
-    if(AppManager.vibrator.isModernDevice()) {
+    if(AppManager.feedbackManager.isModernDevice()) {
       ViewAnimations.fadeOut(mAnimatedSlideBackgroundView, 500, 0, new Animation.AnimationListener() {
         @Override public void onAnimationStart(Animation animation) {
         }
         @Override public void onAnimationEnd(Animation animation) {
-          final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getRows()).get();
+          final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getImageId()).get();
           mAnimatedSlideBackgroundView.setBitmap(b);
           ViewAnimations.fadeIn(mAnimatedSlideBackgroundView, 500, 0, null);
         }

@@ -82,11 +82,11 @@ public class SettingsFragment extends BaseFragment
                 AppManager.settingsStore.put("SETTING_VIBRATE_BOOLEAN", isChecked);
                 // Turning the vibrate switch gives a one-second vibration as a preview, whether it
                 // was switched on or off.
-                AppManager.vibrator.vibrate(1000);
+                AppManager.feedbackManager.vibrate(1000);
                 break;
             case R.id.settingsSound:
                 AppManager.settingsStore.put("SETTING_SOUND_EFFECT_BOOLEAN", isChecked);
-                AppManager.vibrator.playSound(getActivity(), 2);
+                AppManager.feedbackManager.playSound(getActivity(), 2);
                 break;
             case R.id.settingsTime:
                 AppManager.settingsStore.put("SETTING_TIME_TRIAL_BOOLEAN", isChecked);

@@ -196,8 +196,8 @@ public abstract class BaseMemoramaFragment extends BaseFragment implements GameV
         gameController = new CardMatcher();
         gameController.attachView(this);
 
-        // The matcher gets the whole card count as its pairs-to-win value.
-        gameController.setPairsToWin(cards.size());
+        // The game is won once every card is matched.
+        gameController.setCardsToWin(cards.size());
 
         // Shuffled before the adapter gets the list, so each new game deals a fresh order.
         ListShuffler.shuffleRepeatedly(cards, 2);

@@ -102,12 +102,12 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         @Override
         public void onTick(View view, int remainingSeconds, float progress) {
             mScoreView.setTimerAnim(formatTime(remainingSeconds));
-            AppManager.vibrator.playSound(getActivity(), 0);
+            AppManager.feedbackManager.playSound(getActivity(), 0);
         }
 
         @Override
         public void onPause(View view) {
-            AppManager.vibrator.playSound(getActivity(), 6);
+            AppManager.feedbackManager.playSound(getActivity(), 6);
         }
 
         // A resumed countdown is treated as a wrong selection and plays the same alert.
@@ -121,8 +121,8 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         @Override
         public void onWarning(View view) {
             fadeGridOut();
-            AppManager.vibrator.playSound(getActivity(), 1);
-            AppManager.vibrator.vibrate(1200);
+            AppManager.feedbackManager.playSound(getActivity(), 1);
+            AppManager.feedbackManager.vibrate(1200);
         }
 
         // When time runs out, taps are cut off before the completion callback ends the game as
@@ -136,8 +136,8 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
 
         @Override
         public void onComplete(View view) {
-            AppManager.vibrator.playSound(getActivity(), 5);
-            AppManager.vibrator.vibrate(1200);
+            AppManager.feedbackManager.playSound(getActivity(), 5);
+            AppManager.feedbackManager.vibrate(1200);
             onGameEnd(false);
         }
     };
@@ -229,7 +229,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         // In time-trial mode the countdown view counts down; otherwise a one-second repeating
         // timer counts up. Only one of the two is created, so every later branch must test the
         // same flag.
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.setVisibility(View.VISIBLE);
             mCountDownView.setConfig(new CountDownView.CountDownConfig(10.0f, 120, 20, 100, config.timeCountDownAboutToFinish, 2), android.R.color.transparent);
         } else {
@@ -279,7 +279,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         gameInfo.setMatches(config.difficulty);
         gameInfo.setHints(cards.size());
         gameInfo.setLevel(0);
-        gameInfo.setWon(AppManager.vibrator.isTimeTrialEnabled());
+        gameInfo.setWon(AppManager.feedbackManager.isTimeTrialEnabled());
     }
 
     private void saveGameRecord() {
@@ -287,7 +287,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         gameInfo.setErrors(gameController.getRemainingPairs());
         gameInfo.setCombo(gameController.getMismatches());
 
-        gameRecord = AppManager.cardSetProvider.recordGame(gameInfo);
+        gameRecord = AppManager.gameService.recordGame(gameInfo);
     }
 
     /**
@@ -304,7 +304,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         score = cards.size() / 2;
         mScoreView.setScore(score);
 
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mScoreView.setTimer(formatTime(config.timeCountDown));
             mCountDownView.start(countDownListener, config.timeCountDown, 1);
         } else {
@@ -326,7 +326,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         // Stopwatch and timer start only after the deal animation, so dealing time is not counted.
         stopwatch.start();
 
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.startCountDown();
         } else {
             timer.start(true);
@@ -341,7 +341,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         super.onGamePause();
 
         stopwatch.pause();
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.stop();
         } else {
             timer.pause();
@@ -356,7 +356,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         super.onGameResume();
 
         stopwatch.resume();
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.resume();
         } else {
             timer.start(false);
@@ -370,7 +370,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     public void onGameEnd(boolean haveWinner) {
         super.onGameEnd(haveWinner);
 
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.stop();
         } else {
             timer.pause();
@@ -384,11 +384,11 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         // A win shows the results dialog; a loss scatters the cards, and the replay dialog
         // follows.
         if (haveWinner) {
-            AppManager.vibrator.playSound(getActivity(), 4);
+            AppManager.feedbackManager.playSound(getActivity(), 4);
             resultsDialog = ResultsDialogFragment.newInstance(gameRecord);
             resultsDialog.show(getActivity().getFragmentManager(), ResultsDialogFragment.class.getSimpleName());
         } else {
-            playStartAnimation();
+            playGameOverAnimation();
         }
     }
 
@@ -398,7 +398,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         onWrongSelection();
         // The base call already shook the card, so a wrong card gets a second shake here.
         hideCard(card);
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.onPathFinished();
         }
     }
@@ -416,11 +416,11 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
             isFirstPair = false;
         }
 
-        AppManager.vibrator.playSound(getActivity(), 2);
+        AppManager.feedbackManager.playSound(getActivity(), 2);
         // The floating points appear over the second card of the pair.
         mScoreView.showFloatingPoints(--score, -1, cards[1].cardView);
 
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             // In time-trial mode a correct pair pauses the countdown.
             mCountDownView.pause();
         }
@@ -441,7 +441,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         onWrongSelection();
         super.onWrongCardPairSelected(cards);
 
-        if (AppManager.vibrator.isTimeTrialEnabled()) {
+        if (AppManager.feedbackManager.isTimeTrialEnabled()) {
             mCountDownView.onPathFinished();
         }
     }
@@ -513,7 +513,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     /**
      * Game over animation: scatter the cards to the precalculated points, then show the dialog
      */
-    protected void playStartAnimation() {
+    protected void playGameOverAnimation() {
         int len = mGridView.getChildCount();
 
         // Counts finished animations
@@ -560,8 +560,8 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
      * Play the wrong selection alert
      */
     protected void onWrongSelection() {
-        AppManager.vibrator.playSound(getActivity(), 3);
-        AppManager.vibrator.vibrate(300);
+        AppManager.feedbackManager.playSound(getActivity(), 3);
+        AppManager.feedbackManager.vibrate(300);
     }
 
     /**
