@@ -195,72 +195,55 @@ public class AppHelper {
         }
 
         private void buildQualifier() {
-
-            String hdpi;
             String density = "not-found";
             // Any density not listed keeps "not-found" in the qualifier.
             switch (this.densityDpi) {
                 case DisplayMetrics.DENSITY_HIGH:
-                    hdpi = "hdpi";
-                    density = hdpi;
+                    density = "hdpi";
                     break;
                 case DisplayMetrics.DENSITY_LOW:
-                    hdpi = "ldpi";
-                    density = hdpi;
+                    density = "ldpi";
                     break;
                 case DisplayMetrics.DENSITY_MEDIUM:
-                    hdpi = "mdpi";
-                    density = hdpi;
+                    density = "mdpi";
                     break;
                 case DisplayMetrics.DENSITY_XHIGH:
-                    hdpi = "xhdpi";
-                    density = hdpi;
+                    density = "xhdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXHIGH:
-                    hdpi = "xxhdpi";
-                    density = hdpi;
+                    density = "xxhdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXXHIGH:
-                    hdpi = "xxxhdpi";
-                    density = hdpi;
+                    density = "xxxhdpi";
                     break;
                 case DisplayMetrics.DENSITY_TV:
-                    hdpi = "tvdpi";
-                    density = hdpi;
+                    density = "tvdpi";
                     break;
 
                 //HACK: NON STANDARD DENSITY DPI
                 case 260:
-                    hdpi = "(260)hdpi-xhdpi";
-                    density = hdpi;
+                    density = "(260)hdpi-xhdpi";
                     break;
                 case 280:
-                    hdpi = "(280)hdpi-xhdpi";
-                    density = hdpi;
+                    density = "(280)hdpi-xhdpi";
                     break;
                 case 300:
-                    hdpi = "(300)hdpi-xhdpi";
-                    density = hdpi;
+                    density = "(300)hdpi-xhdpi";
                     break;
                 case 340:
-                    hdpi = "(340)xhdpi-xxhdpi";
-                    density = hdpi;
+                    density = "(340)xhdpi-xxhdpi";
                     break;
                 case 360:
-                    hdpi = "(360)xhdpi-xxhdpi";
-                    density = hdpi;
+                    density = "(360)xhdpi-xxhdpi";
                     break;
                 case 400:
-                    hdpi = "(400)xhdpi-xxhdpi";
-                    density = hdpi;
+                    density = "(400)xhdpi-xxhdpi";
                     break;
                 case 420:
-                    hdpi = "(420)xhdpi-xxhdpi";
-                    density = hdpi;
+                    density = "(420)xhdpi-xxhdpi";
                     break;
                 case 560:
-                    hdpi = "(560)xxhdpi-xxxhdpi";
-                    density = hdpi;
+                    density = "(560)xxhdpi-xxxhdpi";
                     break;
             }
 
@@ -290,7 +273,6 @@ public class AppHelper {
      * back to long.
      */
     public static long getUnixTimeSeconds() {
-        long unixTime = (int)((new Date().getTime())/1000);
-        return unixTime;
+        return (int)((new Date().getTime())/1000);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.Context;
 
 public class AppInitializer
 {
@@ -13,7 +12,7 @@ public class AppInitializer
     public static boolean initialize(Application app)
     {
         boolean firstStart = false;
-        if (!AppSetup.isComplete((Context) app)) {
+        if (!AppSetup.isComplete(app)) {
             firstStart = true;
             session = AppSetup.start(app);
         }

@@ -43,8 +43,8 @@ public class ArcRevealAnimator {
     private ArcToggleListener toggleListener;
 
     public ArcRevealAnimator(View container, int clipLayoutId, int arcLayoutId, int centerViewId, ArcToggleListener listener) {
-        this.clipLayout = (ClipRevealFrameLayout) container.findViewById(clipLayoutId);
-        this.arcLayout = (ArcLayout) container.findViewById(arcLayoutId);
+        this.clipLayout = container.findViewById(clipLayoutId);
+        this.arcLayout = container.findViewById(arcLayoutId);
         this.centerView = container.findViewById(centerViewId);
         this.toggleListener = listener;
         // The container's width and height serve as the far corner, so it must be laid out before

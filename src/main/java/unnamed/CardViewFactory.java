@@ -62,13 +62,13 @@ public class CardViewFactory extends CardGridAdapter {
 
     private CardViewHolder createImageHolder(FlipCardView cardView) {
         ImageCardViewHolder viewHolder = new ImageCardViewHolder();
-        viewHolder.image = (ImageView) cardView.findViewById(R.id.image);
+        viewHolder.image = cardView.findViewById(R.id.image);
         return viewHolder;
     }
 
     private CardViewHolder createTextHolder(FlipCardView cardView) {
         TextCardViewHolder viewHolder = new TextCardViewHolder();
-        viewHolder.text = (TextView) cardView.findViewById(R.id.text);
+        viewHolder.text = cardView.findViewById(R.id.text);
         return viewHolder;
     }
 

@@ -84,13 +84,13 @@ public class DialogUtils
         }
 
         if (positiveId > 0) {
-            TextView v = (TextView) view.findViewById(positiveId);
+            TextView v = view.findViewById(positiveId);
             v.setText(positiveText);
             v.setOnClickListener(listener);
         }
 
         if (negativeId > 0) {
-            TextView v = (TextView) view.findViewById(negativeId);
+            TextView v = view.findViewById(negativeId);
             v.setText(negativeText);
             v.setOnClickListener(listener);
         }

@@ -155,17 +155,17 @@ public class FlipCardView extends FrameLayout {
         this.duration = duration;
         scaleDurationMid = (int) (duration / 2.0);
 
-        ((Animator) frontAnimator.getChildAnimations().get(0)).setDuration(duration);
-        ((Animator) frontAnimator.getChildAnimations().get(0)).setStartDelay(0);
-        ((Animator) frontAnimator.getChildAnimations().get(1)).setDuration(0);
-        ((Animator) frontAnimator.getChildAnimations().get(1)).setStartDelay(scaleDurationMid);
+        frontAnimator.getChildAnimations().get(0).setDuration(duration);
+        frontAnimator.getChildAnimations().get(0).setStartDelay(0);
+        frontAnimator.getChildAnimations().get(1).setDuration(0);
+        frontAnimator.getChildAnimations().get(1).setStartDelay(scaleDurationMid);
 
-        ((Animator) backAnimator.getChildAnimations().get(0)).setDuration(0);
-        ((Animator) backAnimator.getChildAnimations().get(0)).setStartDelay(0);
-        ((Animator) backAnimator.getChildAnimations().get(1)).setDuration(duration);
-        ((Animator) backAnimator.getChildAnimations().get(1)).setStartDelay(0);
-        ((Animator) backAnimator.getChildAnimations().get(2)).setDuration(0);
-        ((Animator) backAnimator.getChildAnimations().get(2)).setStartDelay(scaleDurationMid);
+        backAnimator.getChildAnimations().get(0).setDuration(0);
+        backAnimator.getChildAnimations().get(0).setStartDelay(0);
+        backAnimator.getChildAnimations().get(1).setDuration(duration);
+        backAnimator.getChildAnimations().get(1).setStartDelay(0);
+        backAnimator.getChildAnimations().get(2).setDuration(0);
+        backAnimator.getChildAnimations().get(2).setStartDelay(scaleDurationMid);
     }
 
     /**

@@ -17,8 +17,6 @@ public class GameDatabase {
 
     public GameDatabase(Context context, String databaseName, byte[] key) {
         Database.init(context);
-
-        Database.init(context);
         store = Database.getInstance(
                 new DatabaseConfig.Builder()
                         .name(databaseName)

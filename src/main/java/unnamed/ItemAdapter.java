@@ -61,7 +61,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
         ItemHolder(View itemView) {
             super(itemView);
             for (int i = 0; i < viewIds.length; i++) {
-                views[i] = (TextView) itemView.findViewById(viewIds[i]);
+                views[i] = itemView.findViewById(viewIds[i]);
             }
         }
     }

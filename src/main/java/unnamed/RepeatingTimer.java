@@ -50,7 +50,7 @@ public class RepeatingTimer {
             resetState();
         }
 
-        if(running.get() == false) {
+        if(!running.get()) {
             running.set(true);
 
             // A resumed timer waits delayRemaining before its first tick, keeping the period phase
@@ -82,7 +82,7 @@ public class RepeatingTimer {
     }
 
     public synchronized void pause() {
-        if (running.get() == true) {
+        if (running.get()) {
             long now = System.currentTimeMillis();
             // Example: with period 1000 and 300 ms since the last tick, 700 ms remain. Before any
             // tick lastTickMillis is 0, so the result goes negative and is clamped to 0.

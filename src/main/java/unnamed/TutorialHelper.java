@@ -73,8 +73,8 @@ public class TutorialHelper {
 
             final View content = v.findViewById(2131689630);
 
-            TextView txtTitle = (TextView) v.findViewById(R.id.title);
-            TextView txtMessage = (TextView) v.findViewById(2131689668);
+            TextView txtTitle = v.findViewById(R.id.title);
+            TextView txtMessage = v.findViewById(2131689668);
 
             if(content != null){
                 int[] loc = new int[2];

@@ -49,8 +49,8 @@ public class MainActivity extends BannerAdActivity {
         private SwitchCompat soundSwitch;
 
         private SettingsListener(View rootView) {
-            this.vibrateSwitch = (SwitchCompat) rootView.findViewById(R.id.settings_vibrate_sw);
-            this.soundSwitch = (SwitchCompat) rootView.findViewById(R.id.settings_sound_sw);
+            this.vibrateSwitch = rootView.findViewById(R.id.settings_vibrate_sw);
+            this.soundSwitch = rootView.findViewById(R.id.settings_sound_sw);
 
             View btnRate = rootView.findViewById(R.id.rate_app_ll);
             btnRate.setOnClickListener(this);
@@ -287,10 +287,10 @@ public class MainActivity extends BannerAdActivity {
                 @Override public void onAnimationEnd(Animation animation) {
                     // The bitmap is swapped while the view is faded out, which hides the change.
                     // The load is waited on with get() on this thread.
-                    mAnimatedSlideBackgroundView.setBitmap((Bitmap) BitmapLoader.getInstance()
+                    mAnimatedSlideBackgroundView.setBitmap(BitmapLoader.getInstance()
                             .load(MainActivity.this, modes.get(selectedPosition).getImageId())
                             .get());
-                    ViewAnimations.fadeIn(mAnimatedSlideBackgroundView, 500, 0, (Animation.AnimationListener) null);
+                    ViewAnimations.fadeIn(mAnimatedSlideBackgroundView, 500, 0, null);
                 }
                 @Override public void onAnimationRepeat(Animation animation) { }
             });

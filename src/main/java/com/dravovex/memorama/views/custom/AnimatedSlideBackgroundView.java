@@ -82,7 +82,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                 slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        float value = ((Float) (valueAnimator.getAnimatedValue())).floatValue();
+                        float value = (float) valueAnimator.getAnimatedValue();
                         // The width is read on every frame, so a slide started before layout moves
                         // by 0 until the view has a size, then picks up resizes. With a 400 px
                         // width at 0.25, front is at 100 and back at -300.
@@ -106,7 +106,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                 slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        float value = ((Float) (valueAnimator.getAnimatedValue())).floatValue();
+                        float value = (float) valueAnimator.getAnimatedValue();
                         float width = frontImage.getWidth();
                         float translationX = width * value;
                         frontImage.setTranslationX(translationX);
@@ -127,7 +127,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                 slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        float value = ((Float) (valueAnimator.getAnimatedValue())).floatValue();
+                        float value = (float) valueAnimator.getAnimatedValue();
                         float height = frontImage.getHeight();
                         float translationY = height * value;
                         frontImage.setTranslationY(translationY);
@@ -148,7 +148,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                 slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        float value = ((Float) (valueAnimator.getAnimatedValue())).floatValue();
+                        float value = (float) valueAnimator.getAnimatedValue();
                         float height = frontImage.getHeight();
                         float translationY = height * value;
                         frontImage.setTranslationY(translationY);
@@ -170,7 +170,7 @@ public class AnimatedSlideBackgroundView extends FrameLayout {
                 slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                        float value = ((Float) (valueAnimator.getAnimatedValue())).floatValue();
+                        float value = (float) valueAnimator.getAnimatedValue();
                         float height = frontImage.getHeight();
                         float translationY = height * value;
                         float width = frontImage.getWidth();

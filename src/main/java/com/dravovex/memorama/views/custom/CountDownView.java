@@ -453,8 +453,6 @@ public class CountDownView extends View {
             pathRunner.start(remainingSeconds * 1000);
 
             // Progress is measured against the whole countdown, also after a pause.
-            final int totalSeconds = this.totalSeconds;
-
             countDownTimer = new CountDownTimer(remainingSeconds * 1000, tickInterval * 1000) {
                 @Override
                 public void onTick(long l) {

@@ -53,9 +53,9 @@ public class ScoreView extends FrameLayout {
         buttonView = rootView.findViewById(R.id.button);
         badgeView = rootView.findViewById(R.id.badge);
         scoreContainer = rootView.findViewById(R.id.score_container);
-        timerText = (TextView) rootView.findViewById(R.id.time);
-        scoreText = (TextView)rootView.findViewById(R.id.score);
-        pointsText = (TextView)rootView.findViewById(R.id.points);
+        timerText = rootView.findViewById(R.id.time);
+        scoreText = rootView.findViewById(R.id.score);
+        pointsText = rootView.findViewById(R.id.points);
 
         addView(rootView);
     }

@@ -150,7 +150,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     if(AppManager.feedbackManager.isModernDevice()) {
       // The background bitmap is loaded on the main thread here and in animateBackgroundChange,
       // and only on a device where isModernDevice is true.
-      final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getImageId()).get();
+      final Bitmap b = BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getImageId()).get();
       mAnimatedSlideBackgroundView.setBitmap(b);
     }
   }
@@ -192,7 +192,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
         @Override public void onAnimationStart(Animation animation) {
         }
         @Override public void onAnimationEnd(Animation animation) {
-          final Bitmap b = (Bitmap) BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getImageId()).get();
+          final Bitmap b = BitmapLoader.getInstance().load(getActivity(), cardSets.get(selectedPosition).getImageId()).get();
           mAnimatedSlideBackgroundView.setBitmap(b);
           ViewAnimations.fadeIn(mAnimatedSlideBackgroundView, 500, 0, null);
         }

@@ -191,7 +191,7 @@ public abstract class BaseMemoramaFragment extends BaseFragment implements GameV
         showLoading(true);
         // Card taps are detached while dealing so nothing reaches the matcher before onGameStart
         // attaches them again.
-        adapter.setOnCardClickListener((View.OnClickListener) null);
+        adapter.setOnCardClickListener(null);
 
         gameController = new CardMatcher();
         gameController.attachView(this);
@@ -330,14 +330,12 @@ public abstract class BaseMemoramaFragment extends BaseFragment implements GameV
             hideCard(card);
         }
 
-        // The array is copied to a final local so the delayed runnable can use it.
-        final CardViewHolder[] ff = cards;
         // Flip them back after a delay
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Logger.log(TAG + " onWrongCardPairSelected");
-                for (CardViewHolder card : ff) {
+                for (CardViewHolder card : cards) {
                     Logger.log(TAG + " onWrongCardPairSelected mWrongCardFlipListener turn " + card.type + " " + card.cardView);
                     card.cardView.setFlipViewListener(wrongFlipListener);
                     card.cardView.flip();

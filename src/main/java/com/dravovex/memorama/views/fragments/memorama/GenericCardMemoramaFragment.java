@@ -131,7 +131,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
         public void onFinish(View view) {
             mScoreView.setTimerAnim(formatTime(0));
             mGridView.setEnabled(false);
-            adapter.setOnCardClickListener((View.OnClickListener) null);
+            adapter.setOnCardClickListener(null);
         }
 
         @Override
@@ -412,7 +412,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     public void onCorrectCardPairSelected(CardViewHolder[] cards) {
         // Flag 1 is set only when the very first pair tried is a match.
         if (isFirstPair) {
-            gameInfo.setLevel(BitFlags.orFlags(gameInfo.getLevel(), new int[]{1}));
+            gameInfo.setLevel(BitFlags.orFlags(gameInfo.getLevel(), 1));
             isFirstPair = false;
         }
 
