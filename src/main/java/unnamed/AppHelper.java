@@ -95,7 +95,7 @@ public class AppHelper {
 
         boolean success = false;
 
-        if (apiLevel >= 19) {
+        if (apiLevel >= Build.VERSION_CODES.KITKAT) {
             ActivityManager actManager = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
             success = actManager.clearApplicationUserData();
@@ -155,9 +155,9 @@ public class AppHelper {
             Point size = new Point();
             // getRealSize (API 17+) includes system decorations. On 14–16 the hidden raw-size
             // methods are used through reflection, with getSize as the fallback.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getRealSize(size);
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 try {
                     Method getRawHeight = Display.class.getMethod("getRawHeight");
                     Method getRawWidth = Display.class.getMethod("getRawWidth");
@@ -221,28 +221,28 @@ public class AppHelper {
                     break;
 
                 //HACK: NON STANDARD DENSITY DPI
-                case 260:
+                case DisplayMetrics.DENSITY_260:
                     density = "(260)hdpi-xhdpi";
                     break;
-                case 280:
+                case DisplayMetrics.DENSITY_280:
                     density = "(280)hdpi-xhdpi";
                     break;
-                case 300:
+                case DisplayMetrics.DENSITY_300:
                     density = "(300)hdpi-xhdpi";
                     break;
-                case 340:
+                case DisplayMetrics.DENSITY_340:
                     density = "(340)xhdpi-xxhdpi";
                     break;
-                case 360:
+                case DisplayMetrics.DENSITY_360:
                     density = "(360)xhdpi-xxhdpi";
                     break;
-                case 400:
+                case DisplayMetrics.DENSITY_400:
                     density = "(400)xhdpi-xxhdpi";
                     break;
-                case 420:
+                case DisplayMetrics.DENSITY_420:
                     density = "(420)xhdpi-xxhdpi";
                     break;
-                case 560:
+                case DisplayMetrics.DENSITY_560:
                     density = "(560)xxhdpi-xxxhdpi";
                     break;
             }

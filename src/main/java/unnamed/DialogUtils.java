@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class DialogUtils
         final AlertDialog dialog = builder.create();
 
         // Make the background transparent around the elements of the layout
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Shown before the views are filled, so text appears on the first frame the layout lays
         // out.
         dialog.show();

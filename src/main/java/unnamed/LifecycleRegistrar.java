@@ -35,7 +35,7 @@ public class LifecycleRegistrar {
     public LifecycleRegistrar(Context context) {
         // Throws ClassCastException if the application context is not an Application.
         appContext = (Application) context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             callbackRegistry = new CallbackRegistry(appContext);
         }
     }

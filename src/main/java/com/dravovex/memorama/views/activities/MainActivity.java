@@ -175,8 +175,7 @@ public class MainActivity extends BannerAdActivity {
         }
 
         @Override public void onOpenEnd() {
-            // -1 is opaque white as a packed ARGB int.
-            mSettingsView.setColorFilter(-1);
+            mSettingsView.setColorFilter(Color.WHITE);
         }
 
         @Override public void onCloseEnd() {

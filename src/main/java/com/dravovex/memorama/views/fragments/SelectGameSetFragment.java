@@ -123,7 +123,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     }
     final GameCardSetAdapter adapter = new GameCardSetAdapter(getActivity(), cardClickListener);
     adapter.setCards(this.cardSets);
-    layoutManager = new CarouselLayoutManager(0, false);
+    layoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false);
     layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
 
     mRecyclerView.setLayoutManager(layoutManager);
