@@ -10,11 +10,11 @@ public class AndroidLogger implements LogSink {
     private int level;
 
     /**
-     * subcategory becomes the minimum priority, e.g. Log.DEBUG (3) lets debug through but drops
+     * level is the minimum priority, e.g. Log.DEBUG (3) lets debug through but drops
      * verbose (2).
      */
-    public AndroidLogger(int subcategory) {
-        this.level = subcategory;
+    public AndroidLogger(int level) {
+        this.level = level;
     }
 
     /**

@@ -68,14 +68,14 @@ public class LifecycleRegistrar {
             this.application = application;
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         private void unregisterAll() {
             for (Application.ActivityLifecycleCallbacks callback : callbacks) {
                 application.unregisterActivityLifecycleCallbacks(callback);
             }
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         private boolean registerCallbacks(final LifecycleCallbacks lifecycleCallbacks) {
             if (application != null) {
                 // A new adapter per call that forwards each event unchanged.

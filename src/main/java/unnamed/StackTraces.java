@@ -8,7 +8,6 @@ public class StackTraces {
      */
     public static String formatCallStack(int depth, int skip, boolean reverse) {
 
-        String result;
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         int maxCalls = trace.length - skip - 1;
 
@@ -40,8 +39,7 @@ public class StackTraces {
             }
         }
 
-        result = res.toString();
-        return result;
+        return res.toString();
     }
 
     /**
