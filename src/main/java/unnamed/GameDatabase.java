@@ -56,10 +56,10 @@ public class GameDatabase {
 
         store.beginTransaction();
         // Score is passed as the mode and zero errors counts as a win.
-        store.insertOrUpdate(modeHistory.incrementCount(lastResult.getScore(), lastResult.getErrors() == 0));
+        store.insertOrUpdate(modeHistory.incrementCount(lastResult.getGameMode(), lastResult.getRemainingPairs() == 0));
         store.commitTransaction();
         // Adds the start time field, which recordGame filled with the points.
-        winTickets += lastResult.getStartTime();
+        winTickets += lastResult.getEarnedTickets();
     }
 
     public void close() {

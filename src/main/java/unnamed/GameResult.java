@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Per-game record stored by the database and passed between screens as a Parcelable.
+ * Per-game record stored by the database and passed between screens as a Parcelable. The fields
+ * keep their stored names; the accessors say what each one holds.
  */
 public class GameResult extends Entity implements Parcelable, ResultState {
 
@@ -36,17 +37,17 @@ public class GameResult extends Entity implements Parcelable, ResultState {
      */
     protected GameResult(Parcel in) {
         if(this instanceof ThreadSafeEntity) ((ThreadSafeEntity) this).injectObjectContext();
-        setScore(in.readInt());
-        setMoves(in.readInt());
-        setMatches(in.readInt());
-        setStartTime(in.readLong());
-        setEndTime(in.readLong());
-        setErrors(in.readInt());
-        setCombo(in.readInt());
-        setHints(in.readInt());
-        // The won flag is stored as one byte.
-        setWon(in.readByte() != 0);
-        setLevel(in.readInt());
+        setGameMode(in.readInt());
+        setCardSet(in.readInt());
+        setDifficulty(in.readInt());
+        setEarnedTickets(in.readLong());
+        setElapsedSeconds(in.readLong());
+        setRemainingPairs(in.readInt());
+        setMismatches(in.readInt());
+        setCardCount(in.readInt());
+        // The time-trial flag is stored as one byte.
+        setTimeTrial(in.readByte() != 0);
+        setFlags(in.readInt());
         setBonus(in.readLong());
     }
 
@@ -60,16 +61,16 @@ public class GameResult extends Entity implements Parcelable, ResultState {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(getScore());
-        dest.writeInt(getMoves());
-        dest.writeInt(getMatches());
-        dest.writeLong(getStartTime());
-        dest.writeLong(getEndTime());
-        dest.writeInt(getErrors());
-        dest.writeInt(getCombo());
-        dest.writeInt(getHints());
-        dest.writeByte((byte) (isWon() ? 1 : 0));
-        dest.writeInt(getLevel());
+        dest.writeInt(getGameMode());
+        dest.writeInt(getCardSet());
+        dest.writeInt(getDifficulty());
+        dest.writeLong(getEarnedTickets());
+        dest.writeLong(getElapsedSeconds());
+        dest.writeInt(getRemainingPairs());
+        dest.writeInt(getMismatches());
+        dest.writeInt(getCardCount());
+        dest.writeByte((byte) (isTimeTrial() ? 1 : 0));
+        dest.writeInt(getFlags());
         dest.writeLong(getBonus());
     }
 
@@ -86,43 +87,43 @@ public class GameResult extends Entity implements Parcelable, ResultState {
     };
 
     @Override
-    public int getScore() {
+    public int getGameMode() {
         return score;
     }
 
     @Override
-    public void setScore(int score) {
-        this.score = score;
+    public void setGameMode(int gameMode) {
+        this.score = gameMode;
     }
 
     @Override
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setEarnedTickets(long earnedTickets) {
+        this.startTime = earnedTickets;
     }
 
     @Override
-    public void setWon(boolean won) {
-        this.won = won;
+    public void setTimeTrial(boolean timeTrial) {
+        this.won = timeTrial;
     }
 
     @Override
-    public int getMoves() {
+    public int getCardSet() {
         return moves;
     }
 
     @Override
-    public void setMoves(int moves) {
-        this.moves = moves;
+    public void setCardSet(int cardSet) {
+        this.moves = cardSet;
     }
 
     @Override
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setElapsedSeconds(long elapsedSeconds) {
+        this.endTime = elapsedSeconds;
     }
 
     @Override
-    public void setMatches(int matches) {
-        this.matches = matches;
+    public void setDifficulty(int difficulty) {
+        this.matches = difficulty;
     }
 
     @Override
@@ -131,57 +132,57 @@ public class GameResult extends Entity implements Parcelable, ResultState {
     }
 
     @Override
-    public long getStartTime() {
+    public long getEarnedTickets() {
         return startTime;
     }
 
     @Override
-    public long getEndTime() {
+    public long getElapsedSeconds() {
         return endTime;
     }
 
     @Override
-    public void setErrors(int errors) {
-        this.errors = errors;
+    public void setRemainingPairs(int remainingPairs) {
+        this.errors = remainingPairs;
     }
 
     @Override
-    public void setCombo(int combo) {
-        this.combo = combo;
+    public void setMismatches(int mismatches) {
+        this.combo = mismatches;
     }
 
     @Override
-    public int getErrors() {
+    public int getRemainingPairs() {
         return errors;
     }
 
     @Override
-    public int getCombo() {
+    public int getMismatches() {
         return combo;
     }
 
     @Override
-    public void setHints(int hints) {
-        this.hints = hints;
+    public void setCardCount(int cardCount) {
+        this.hints = cardCount;
     }
 
     @Override
-    public void setLevel(int level) {
-        this.level = level;
+    public void setFlags(int flags) {
+        this.level = flags;
     }
 
     @Override
-    public int getHints() {
+    public int getCardCount() {
         return hints;
     }
 
     @Override
-    public boolean isWon() {
+    public boolean isTimeTrial() {
         return won;
     }
 
     @Override
-    public int getLevel() {
+    public int getFlags() {
         return level;
     }
 
@@ -191,7 +192,7 @@ public class GameResult extends Entity implements Parcelable, ResultState {
     }
 
     @Override
-    public int getMatches() {
+    public int getDifficulty() {
         return matches;
     }
 }

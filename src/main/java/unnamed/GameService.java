@@ -12,8 +12,8 @@ public class GameService {
      */
     public GameResult recordGame(GameResult result) {
         // The points are stored in the start time field.
-        result.setStartTime(ScoreCalculator.calculatePoints(
-                result.getLevel(), result.isWon()));
+        result.setEarnedTickets(ScoreCalculator.calculatePoints(
+                result.getFlags(), result.isTimeTrial()));
         result.setBonus(AppHelper.getUnixTimeSeconds());
 
         database.saveResult(result);

@@ -4,26 +4,26 @@ package unnamed;
  * Getters and setters of a stored game result.
  */
 public interface ResultState {
-    int getScore();
-    void setScore(int score);
-    void setStartTime(long startTime);
-    void setWon(boolean won);
-    int getMoves();
-    void setMoves(int moves);
-    void setEndTime(long endTime);
-    void setMatches(int matches);
+    int getGameMode();
+    void setGameMode(int gameMode);
+    void setEarnedTickets(long earnedTickets);
+    void setTimeTrial(boolean timeTrial);
+    int getCardSet();
+    void setCardSet(int cardSet);
+    void setElapsedSeconds(long elapsedSeconds);
+    void setDifficulty(int difficulty);
     void setBonus(long bonus);
-    long getStartTime();
-    long getEndTime();
-    void setErrors(int errors);
-    void setCombo(int combo);
-    int getErrors();
-    int getCombo();
-    void setHints(int hints);
-    void setLevel(int level);
-    int getHints();
-    boolean isWon();
-    int getLevel();
+    long getEarnedTickets();
+    long getElapsedSeconds();
+    void setRemainingPairs(int remainingPairs);
+    void setMismatches(int mismatches);
+    int getRemainingPairs();
+    int getMismatches();
+    void setCardCount(int cardCount);
+    void setFlags(int flags);
+    int getCardCount();
+    boolean isTimeTrial();
+    int getFlags();
     long getBonus();
-    int getMatches();
+    int getDifficulty();
 }

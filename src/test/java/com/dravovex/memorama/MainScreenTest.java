@@ -87,7 +87,7 @@ public class MainScreenTest {
     public void carouselShowsBothModesWithTheirWinsAndOpensTheCentredOne() throws Exception {
         for (int i = 0; i < 5; i++) {
             GameResult win = new GameResult();
-            win.setScore(1);
+            win.setGameMode(1);
             AppManager.gameService.recordGame(win);
         }
         MainActivity main = Screens.startApp();

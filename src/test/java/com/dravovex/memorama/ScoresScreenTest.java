@@ -59,7 +59,7 @@ public class ScoresScreenTest {
     @Test
     public void ticketDetailAndStatsOpenDialogsThatCloseOnTheirButton() throws Exception {
         GameResult win = new GameResult();
-        win.setWon(true);
+        win.setTimeTrial(true);
         AppManager.gameService.recordGame(win);
         BannerAdFragmentActivity scores = openScores();
         Screens.run(1000);

@@ -127,8 +127,8 @@ public class WinningTest {
 
     private static void recordGame(int mode, int remainingPairs) {
         GameResult result = new GameResult();
-        result.setScore(mode);
-        result.setErrors(remainingPairs);
+        result.setGameMode(mode);
+        result.setRemainingPairs(remainingPairs);
         AppManager.gameService.recordGame(result);
     }
 }

@@ -61,17 +61,17 @@ public class ResultsDialogFragment extends BaseDialogFragment {
   @BindView(R.id.sliding_tickets)
   protected AnimatedSlideBackgroundView sliding_tickets;
 
-  // Key carrying the score reference.
+  // Key carrying the game result.
   private static final String ARG_SCORE = "ARG_SCORE";
-  private GameResult score;
+  private GameResult result;
 
   /**
    * Creates the dialog with the result stored in its arguments, so it is restored with the
    * fragment instead of passed through a constructor.
    */
-  public static ResultsDialogFragment newInstance(GameResult score) {
+  public static ResultsDialogFragment newInstance(GameResult result) {
     final Bundle args = new Bundle();
-    args.putParcelable(ARG_SCORE, score);
+    args.putParcelable(ARG_SCORE, result);
     args.putBoolean("ARG_FULLSCREEN", false);
     args.putBoolean("ARG_TRANSPARENT", true);
     final ResultsDialogFragment fragment = new ResultsDialogFragment();
@@ -83,9 +83,9 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     this.contentView = inflater.inflate(R.layout.cpw_layout_dialog_score, container, false);
     ButterKnife.bind(this, this.contentView);
     this.sliding_tickets.setDrawable(R.drawable.ic_ticket_red_24dp);
-    // The score is read here and used in onContentReady; a fragment created without newInstance has
-    // no ARG_SCORE and score stays null.
-    score = getArguments().getParcelable(ARG_SCORE);
+    // The result is read here and used in onContentReady; a fragment created without newInstance has
+    // no ARG_SCORE and result stays null.
+    result = getArguments().getParcelable(ARG_SCORE);
     return contentView;
   }
 
@@ -107,13 +107,13 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     item.put(detailIds[0], texts[0]);
     item.put(detailIds[1], String.valueOf(10));
     items.add(item);
-    if(BitFlags.hasFlags(score.getLevel(), 1)) {
+    if(BitFlags.hasFlags(result.getFlags(), 1)) {
       item = new AdapterItem();
       item.put(detailIds[0], texts[1]);
       item.put(detailIds[1], String.valueOf(50));
       items.add(item);
     }
-    if(score.isWon()) {
+    if(result.isTimeTrial()) {
       item = new AdapterItem();
       item.put(detailIds[0], texts[2]);
       item.put(detailIds[1], String.valueOf(10));
@@ -126,7 +126,7 @@ public class ResultsDialogFragment extends BaseDialogFragment {
     recyclerView.setAdapter(adapter);
     // Shows the earned tickets first; the total count is set only after that bounce ends, so the
     // two numbers animate one after the other.
-    ticketsSum.setText(String.format("+%d", score.getStartTime()));
+    ticketsSum.setText(String.format("+%d", result.getEarnedTickets()));
     ViewAnimations.bounceAndRun(ticketsSum, new Runnable() {
       @Override public void run() {
         // The total is read from the provider at the moment the first animation ends, not when the

@@ -274,18 +274,18 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
      */
     private void initGameInfo() {
         gameInfo = new GameResult();
-        gameInfo.setScore(config.gameMode);
-        gameInfo.setMoves(config.cardSet);
-        gameInfo.setMatches(config.difficulty);
-        gameInfo.setHints(cards.size());
-        gameInfo.setLevel(0);
-        gameInfo.setWon(AppManager.feedbackManager.isTimeTrialEnabled());
+        gameInfo.setGameMode(config.gameMode);
+        gameInfo.setCardSet(config.cardSet);
+        gameInfo.setDifficulty(config.difficulty);
+        gameInfo.setCardCount(cards.size());
+        gameInfo.setFlags(0);
+        gameInfo.setTimeTrial(AppManager.feedbackManager.isTimeTrialEnabled());
     }
 
     private void saveGameRecord() {
-        gameInfo.setEndTime(stopwatch.getElapsedSeconds());
-        gameInfo.setErrors(gameController.getRemainingPairs());
-        gameInfo.setCombo(gameController.getMismatches());
+        gameInfo.setElapsedSeconds(stopwatch.getElapsedSeconds());
+        gameInfo.setRemainingPairs(gameController.getRemainingPairs());
+        gameInfo.setMismatches(gameController.getMismatches());
 
         gameRecord = AppManager.gameService.recordGame(gameInfo);
     }
@@ -412,7 +412,7 @@ public class GenericCardMemoramaFragment extends BaseMemoramaFragment {
     public void onCorrectCardPairSelected(CardViewHolder[] cards) {
         // Flag 1 is set only when the very first pair tried is a match.
         if (isFirstPair) {
-            gameInfo.setLevel(BitFlags.orFlags(gameInfo.getLevel(), 1));
+            gameInfo.setFlags(BitFlags.orFlags(gameInfo.getFlags(), 1));
             isFirstPair = false;
         }
 
