@@ -225,7 +225,7 @@ public class SelectGameSetFragment extends BaseFragment implements CompoundButto
     }
   }
 
-  @OnClick(R.id.cancel) protected void onBnCancelClick(View v) {
+  @OnClick(R.id.cancel) protected void onBtnCancelClick(View v) {
     if(ClickThrottle.getInstance().tryAcquire()) {
       ViewAnimations.bounceAndRun(v, new Runnable() {
         @Override public void run() {

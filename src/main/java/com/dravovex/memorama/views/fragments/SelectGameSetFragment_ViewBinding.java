@@ -33,12 +33,12 @@ public class SelectGameSetFragment_ViewBinding implements Unbinder {
     target.mAnimatedSlideBackgroundView = Utils.findRequiredViewAsType(source, R.id.sliding_animation, "field 'mAnimatedSlideBackgroundView'", AnimatedSlideBackgroundView.class);
     target.mSpinner = Utils.findRequiredViewAsType(source, R.id.selection_level_deck, "field 'mSpinner'", AppCompatSpinner.class);
     target.mTxtGameMode = Utils.findRequiredViewAsType(source, R.id.game_mode, "field 'mTxtGameMode'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cancel, "method 'onBnCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onBtnCancelClick'");
     view2131689653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBnCancelClick(p0);
+        target.onBtnCancelClick(p0);
       }
     });
   }
