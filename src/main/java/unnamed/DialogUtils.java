@@ -18,13 +18,13 @@ public class DialogUtils
             final int choiceId,
             Context context,
             int layoutId,
-            int alertId,
             int titleId,
+            int messageId,
             final int positiveId,
             final int negativeId,
             boolean isPersistent,
-            String alertText,
             String titleText,
+            String messageText,
             String positiveText,
             String negativeText,
             final ChoiceCallback callback)
@@ -71,17 +71,17 @@ public class DialogUtils
             }
         };
 
-        // A null alert text hides the alert view entirely instead of showing it empty.
-        if (alertId > 0) {
-            if (alertText != null) {
-                ((TextView) view.findViewById(alertId)).setText(alertText);
+        // A null title hides the title view entirely instead of showing it empty.
+        if (titleId > 0) {
+            if (titleText != null) {
+                ((TextView) view.findViewById(titleId)).setText(titleText);
             } else {
-                view.findViewById(alertId).setVisibility(View.GONE);
+                view.findViewById(titleId).setVisibility(View.GONE);
             }
         }
 
-        if (titleId > 0) {
-            ((TextView) view.findViewById(titleId)).setText(titleText);
+        if (messageId > 0) {
+            ((TextView) view.findViewById(messageId)).setText(messageText);
         }
 
         if (positiveId > 0) {
@@ -102,8 +102,8 @@ public class DialogUtils
     public static AlertDialog showAlertDialog(
             final int choiceId,
             Context context,
-            String alertText,
             String titleText,
+            String messageText,
             String positiveText,
             String negativeText,
             boolean isPersistent,
@@ -131,8 +131,8 @@ public class DialogUtils
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         AlertDialog dialog =
-                builder.setTitle(alertText)
-                        .setMessage(titleText)
+                builder.setTitle(titleText)
+                        .setMessage(messageText)
                         .setPositiveButton(positiveText, listener)
                         .setNegativeButton(negativeText, listener)
                         .setCancelable(!isPersistent)

@@ -50,9 +50,8 @@ public class BubbleLayout extends FrameLayout {
             TypedArray bubble = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.BubbleLayout, 0, 0);
             if (bubble != null) {
                 try {
-                    // Index 0 is the first attribute of the styleable. A missing value gives 0,
-                    // which leaves the inflated background as it is.
-                    int resourceId = bubble.getResourceId(0, 0);
+                    // A missing value gives 0, which leaves the inflated background as it is.
+                    int resourceId = bubble.getResourceId(R.styleable.BubbleLayout_bubbleBackground, 0);
                     if (resourceId > 0) {
                         bubbleView.setBackgroundResource(resourceId);
                     }
