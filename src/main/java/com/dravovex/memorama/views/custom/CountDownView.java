@@ -551,7 +551,7 @@ public class CountDownView extends View {
 
             long duration = 4000 + ringAnimator.getRemainingTime();
 
-            ringAnimator.start((int) duration, pathPosition[0]);
+            ringAnimator.start(duration, pathPosition[0]);
 
             if (listener != null) listener.onPause(this);
         }
